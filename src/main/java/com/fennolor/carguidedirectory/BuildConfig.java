@@ -1,0 +1,5 @@
+package com.fennolor.carguidedirectory;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

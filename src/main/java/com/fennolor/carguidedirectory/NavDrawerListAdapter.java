@@ -1,0 +1,70 @@
+package com.fennolor.carguidedirectory;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class NavDrawerListAdapter extends BaseAdapter{
+
+    private Context context;
+    /**
+     * Raw list; every element must be a NavDrawerItem, or getView throws ClassCastException.
+     */
+    private ArrayList navDrawerItems;
+
+    public NavDrawerListAdapter(Context context, ArrayList navDrawerItems){
+        this.context = context;
+        this.navDrawerItems = navDrawerItems;
+    }
+
+    @Override
+    public int getCount() {
+        return navDrawerItems.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return navDrawerItems.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are positions, so they change whenever items are inserted or removed.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Reuses the recycled row when one is offered; the icon, title and counter below are set
+        // again for the current position.
+        if (convertView == null) {
+            LayoutInflater mInflater = (LayoutInflater)
+                    context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // Inflated without a parent, so the layout root's own layout params are not applied.
+            convertView = mInflater.inflate(R.layout.drawer_list_item,null);
+        }
+
+        ImageView imgIcon = (ImageView) convertView.findViewById(R.id.icon);
+        TextView txtTitle = (TextView) convertView.findViewById(R.id.title);
+        TextView txtCount = (TextView) convertView.findViewById(R.id.counter);
+
+        imgIcon.setImageResource(((NavDrawerItem)navDrawerItems.get(position)).getIcon());
+        txtTitle.setText(((NavDrawerItem)navDrawerItems.get(position)).getTitle());
+
+        // displaying count; check whether it is visible or not
+        if(((NavDrawerItem)navDrawerItems.get(position)).getCounterVisibility()){
+            txtCount.setText(((NavDrawerItem)navDrawerItems.get(position)).getCount());
+        }else{
+            // hide the counter view
+            txtCount.setVisibility(View.GONE);
+        }
+
+        return convertView;
+    }
+}

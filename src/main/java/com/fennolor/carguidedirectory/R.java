@@ -498,6 +498,7 @@ public final class R {
         public static final int btsend = 2131165189;
         public static final int button1 = 2131165259;
         public static final int button10 = 2131165547;
+        public static final int button11 = 2131165558;
         public static final int button2 = 2131165260;
         public static final int button3 = 2131165261;
         public static final int button4 = 2131165262;

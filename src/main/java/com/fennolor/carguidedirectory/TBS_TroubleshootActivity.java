@@ -60,7 +60,7 @@ public class TBS_TroubleshootActivity extends ListActivity {
 	TextView textview_id = (TextView)view.findViewById(R.id.sql_id);
 	String temp_string = textview_id.getText().toString();
 	int sql_id = Integer.parseInt(temp_string);
-	Uri details = Uri.withAppendedPath(TBSContentProvider.CONTENT_URI, ""+sql_id);
+	Uri details = Uri.withAppendedPath(TroubleshootProvider.CONTENT_URI, ""+sql_id);
 	Bundle bndlanimation = 	ActivityOptions.makeCustomAnimation(getApplicationContext(),
 			R.anim.activity_anim1, R.anim.activity_anim2).toBundle();
 				

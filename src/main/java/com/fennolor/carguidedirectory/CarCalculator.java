@@ -1,0 +1,7 @@
+package com.fennolor.carguidedirectory;
+
+import android.app.Activity;
+
+// SKELETON: to be written
+public class CarCalculator extends Activity {
+}

@@ -1,0 +1,7 @@
+package com.fennolor.carguidedirectory;
+
+import android.app.Activity;
+
+// SKELETON
+public class RemindActivity extends Activity {
+}

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 
 /**
- * Home screen. Three buttons open the feature activities, and the screen loads a banner ad and an
+ * Home screen. Four buttons open the feature activities, and the screen loads a banner ad and an
  * interstitial ad.
  */
 public class MainActivity extends Activity { 
@@ -41,8 +41,8 @@ public class MainActivity extends Activity {
 		button3 = (Button)findViewById(R.id.button3);
 		button4 = (Button)findViewById(R.id.button4);
 
-		// button2 gets no click listener here.
 		button1.setOnClickListener(myhandler1); 
+		button2.setOnClickListener(myhandler2);
 		button3.setOnClickListener(myhandler3); 
 		button4.setOnClickListener(myhandler4);
 		
@@ -91,7 +91,14 @@ public class MainActivity extends Activity {
     View.OnClickListener myhandler1 = new View.OnClickListener() {
         public void onClick(View v) {
         	Intent intent1 = new Intent(MainActivity.this, TBS_TroubleshootActivity.class);
+        	intent1.putExtra(Tab3_HowToGuide.CATEGORY_MSG, "");
 			startActivity(intent1);
+        }
+    };
+
+    View.OnClickListener myhandler2 = new View.OnClickListener() {
+        public void onClick(View v) {
+        	startActivity(new Intent(MainActivity.this, TabActivity.class));
         }
     };
 

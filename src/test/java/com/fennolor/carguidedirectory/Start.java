@@ -1,0 +1,73 @@
+package com.fennolor.carguidedirectory;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import org.robolectric.Robolectric;
+
+/** Test paths into the app, as a user takes them from the launcher. */
+final class Start {
+	private Start() {
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static MainActivity home() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle();
+		return main;
+	}
+
+	/** Builds the activity that the last startActivity of from asked for, with that intent. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null)
+			throw new AssertionError("no activity started");
+		Intent resolved = intent;
+		if (intent.getComponent() == null) {
+			// an implicit VIEW: the manifest's filter on the row's type picks the activity
+			String type = intent.resolveType(from.getContentResolver());
+			android.content.pm.ResolveInfo info = from.getPackageManager()
+					.resolveActivity(new Intent(intent.getAction()).setDataAndType(intent.getData(), type), 0);
+			if (info == null)
+				throw new AssertionError("nothing handles " + intent);
+			resolved = new Intent(intent).setClassName(from, info.activityInfo.name);
+		}
+		try {
+			Class<T> cls = (Class<T>) Class.forName(resolved.getComponent().getClassName());
+			T activity = Robolectric.buildActivity(cls, resolved).setup().get();
+			idle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Clicks a view of the activity and builds the activity that the click starts. */
+	static <T extends Activity> T tap(Activity from, int viewId) {
+		from.findViewById(viewId).performClick();
+		idle();
+		return next(from);
+	}
+
+	/**
+	 * The page of the car directory (0 OwnCar, 1 Guide, 2 Video, 3 Troubleshoot, 4 ServiceCenter).
+	 * For now the page's fragment is hosted alone; once all pages exist this goes through home's
+	 * button2 and the tab screen.
+	 */
+	static Fragment tab(int page) {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		Fragment fragment = new Tab_SectionsPagerAdapter(host.getSupportFragmentManager()).getItem(page);
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		idle();
+		return fragment;
+	}
+}

@@ -42,6 +42,8 @@ public class BeforeCarTroubleshootActivity extends Activity {
 		button8.setOnClickListener(myhandler8);
 		button9.setOnClickListener(myhandler9);
 		button10.setOnClickListener(myhandler10);
+		// The layout's DIY Videos button belongs to the Troubleshoot tab only.
+		findViewById(R.id.button11).setVisibility(View.GONE);
 	}
 	
 	View.OnClickListener myhandler5 = new View.OnClickListener() {

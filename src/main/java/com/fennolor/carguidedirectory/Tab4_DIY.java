@@ -93,6 +93,7 @@ public class Tab4_DIY extends Fragment {
 		button8=(Button)rootView.findViewById(R.id.button8);        
 		button9=(Button)rootView.findViewById(R.id.button9);        
 		button10=(Button)rootView.findViewById(R.id.button10); 
+		button11=(Button)rootView.findViewById(R.id.button11);
 		
 		button5.setOnClickListener(myhandler5);  
 		button6.setOnClickListener(myhandler6); 
@@ -100,6 +101,7 @@ public class Tab4_DIY extends Fragment {
 		button8.setOnClickListener(myhandler8); 
 		button9.setOnClickListener(myhandler9);    
 		button10.setOnClickListener(myhandler10);
+		button11.setOnClickListener(myhandler11);
 		
 		return rootView;  
 	}

@@ -57,6 +57,14 @@ final class Start {
 		return next(from);
 	}
 
+	/** Hands the result of the finished screen back to the activity that started it for a result. */
+	static void result(Activity from, Activity screen) {
+		if (!screen.isFinishing())
+			throw new AssertionError("screen still open");
+		shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		idle();
+	}
+
 	/**
 	 * The page of the car directory (0 OwnCar, 1 Guide, 2 Video, 3 Troubleshoot, 4 ServiceCenter).
 	 * For now the page's fragment is hosted alone; once all pages exist this goes through home's

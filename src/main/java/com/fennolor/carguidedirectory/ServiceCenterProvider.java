@@ -75,8 +75,9 @@ public class ServiceCenterProvider extends ContentProvider {
 		SC_Helper = new SC_SQLHelper(context);
 		
 		try {
-	      	String destPath = "/data/data/" + context.getPackageName() + "/databases/" + SC_SQLHelper.DATABASE_NAME;
+	      	String destPath = context.getDatabasePath(SC_SQLHelper.DATABASE_NAME).getPath();
 	      	File f = new File(destPath);
+	      	f.getParentFile().mkdirs();
 	      	if (!f.exists()) {
 	      		f.createNewFile(); 
 	      		CopyDB(context.getAssets().open(SC_SQLHelper.DATABASE_NAME), new FileOutputStream(destPath));

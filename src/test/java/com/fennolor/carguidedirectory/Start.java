@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import org.robolectric.Robolectric;
 
 /** Test paths into the app, as a user takes them from the launcher. */
@@ -66,16 +65,14 @@ final class Start {
 	}
 
 	/**
-	 * The page of the car directory (0 OwnCar, 1 Guide, 2 Video, 3 Troubleshoot, 4 ServiceCenter).
-	 * For now the page's fragment is hosted alone; once all pages exist this goes through home's
-	 * button2 and the tab screen.
+	 * The page of the car directory (0 OwnCar, 1 Guide, 2 Video, 3 Troubleshoot, 4 ServiceCenter),
+	 * opened through home's button2 and that page's tab.
 	 */
 	static Fragment tab(int page) {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		Fragment fragment = new Tab_SectionsPagerAdapter(host.getSupportFragmentManager()).getItem(page);
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
+		TabActivity tabs = tap(home(), R.id.button2);
+		tabs.getActionBar().setSelectedNavigationItem(page);
 		idle();
-		return fragment;
+		// the tag FragmentPagerAdapter gives each page's fragment
+		return tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
 	}
 }

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.AutoCompleteTextView;
@@ -23,10 +21,10 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
@@ -35,16 +33,12 @@ public class CalculatorTest {
 	@Before
 	public void freshDatabase() {
 		DB.delete();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
 	/** From a new car's hub, its calculator button. */
 	private static CarCalculator open() {
-		ContentValues values = new ContentValues();
-		for (String column : new String[] { "owner_name", "year", "vendor", "model", "EXTRA1", "EXTRA2", "EXTRA3", "EXTRA4", "EXTRA5" })
-			values.put(column, "Ann");
-		Activity any = Robolectric.buildActivity(Activity.class).get();
-		Uri car = any.getContentResolver().insert(OwnCarContentProvider.CONTENT_URI, values);
-		OwnCar_Activity hub = Robolectric.buildActivity(OwnCar_Activity.class, new Intent(Intent.ACTION_VIEW, car)).setup().get();
+		OwnCar_Activity hub = Start.hub("Ann");
 		return Start.tap(hub, R.id.insurancecalculator_btn);
 	}
 

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,12 +37,7 @@ public class MaintenanceTest {
 
 	/** The car hub of a new car of this owner, then its maintenance button. */
 	private static OwnCar_TrackMaintainanceActivity status(String owner) {
-		ContentValues car = new ContentValues();
-		car.put("owner_name", owner);
-		for (String column : new String[] { "year", "vendor", "model", "EXTRA1", "EXTRA2", "EXTRA3", "EXTRA4", "EXTRA5" })
-			car.put(column, "N/A");
-		Uri row = RuntimeEnvironment.getApplication().getContentResolver().insert(OwnCarContentProvider.CONTENT_URI, car);
-		Activity hub = Robolectric.buildActivity(OwnCar_Activity.class, new Intent(Intent.ACTION_VIEW, row)).setup().get();
+		Activity hub = Start.hub(owner);
 		return Start.tap(hub, R.id.track_maintainance_btn);
 	}
 

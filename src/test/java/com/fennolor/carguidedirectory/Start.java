@@ -75,4 +75,16 @@ final class Start {
 		// the tag FragmentPagerAdapter gives each page's fragment
 		return tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
 	}
+
+	/** The OwnCar tab, a new car of this owner added there, then its row tapped: the car's hub. */
+	static OwnCar_Activity hub(String owner) {
+		Fragment tab = tab(0);
+		OwnCarTest.add(tab, owner, "2010", "Proton", "Saga");
+		android.widget.ListView cars = OwnCarTest.list(tab);
+		int i = 0;
+		while (!owner.equals(OwnCarTest.text(OwnCarTest.row(cars, i), R.id.list_scitem_scname)))
+			i++;
+		cars.performItemClick(OwnCarTest.row(cars, i), i, i);
+		return next(tab.getActivity());
+	}
 }

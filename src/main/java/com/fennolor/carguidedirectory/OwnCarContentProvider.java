@@ -7,53 +7,66 @@ import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 
 /**
  * The saved cars: OwnCar_SQLHelper_car_table_1's table, as a directory URI and an item URI (/#).
+ * The maintenance and expense providers serve their own tables the same way.
  */
 public class OwnCarContentProvider extends ContentProvider {
-	public static final String BASE_DATA_NAME = OwnCar_SQLHelper_car_table_1.TABLE;
-
 	private static final String AUTHORITY = "com.fennolor.carguidedirectory.OwnCarContentProvider";
-	public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + BASE_DATA_NAME);
+	public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + OwnCar_SQLHelper_car_table_1.TABLE);
 
-	public static final String CONTENT_TYPE = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd.creative.search." + BASE_DATA_NAME;
-	public static final String CONTENT_ITEM_TYPE = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd.creative.search." + BASE_DATA_NAME;
+	private static final int ROWS = 1;
+	private static final int ROW_ID = 2;
 
-	private static final int CARS = 1;
-	private static final int CAR_ID = 2;
+	private final String table;
+	private final String contentType;
+	private final String contentItemType;
+	private final UriMatcher mUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+	private SQLiteOpenHelper helper;
 
-	private static final UriMatcher mUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-	static {
-		mUriMatcher.addURI(AUTHORITY, BASE_DATA_NAME, CARS);
-		mUriMatcher.addURI(AUTHORITY, BASE_DATA_NAME + "/#", CAR_ID);
+	public OwnCarContentProvider() {
+		this(CONTENT_URI);
 	}
 
-	private OwnCar_SQLHelper_car_table_1 car_helper;
+	/** contentUri: content://authority/table of the subclass. */
+	protected OwnCarContentProvider(Uri contentUri) {
+		table = contentUri.getLastPathSegment();
+		contentType = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd.creative.search." + table;
+		contentItemType = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd.creative.search." + table;
+		mUriMatcher.addURI(contentUri.getAuthority(), table, ROWS);
+		mUriMatcher.addURI(contentUri.getAuthority(), table + "/#", ROW_ID);
+	}
+
+	/** The helper that opens the provider's table. */
+	protected SQLiteOpenHelper createHelper() {
+		return new OwnCar_SQLHelper_car_table_1(getContext());
+	}
 
 	@Override
 	public boolean onCreate() {
-		car_helper = new OwnCar_SQLHelper_car_table_1(getContext());
+		helper = createHelper();
 		return true;
 	}
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-		builder.setTables(OwnCar_SQLHelper_car_table_1.TABLE);
+		builder.setTables(table);
 		switch (mUriMatcher.match(uri)) {
-		case CARS:
+		case ROWS:
 			break;
-		case CAR_ID:
-			builder.appendWhere(OwnCar_SQLHelper_car_table_1.COLUMN_ID + "=" + ContentUris.parseId(uri));
+		case ROW_ID:
+			builder.appendWhere("_id=" + ContentUris.parseId(uri));
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
 		}
-		Cursor cursor = builder.query(car_helper.getReadableDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
+		Cursor cursor = builder.query(helper.getReadableDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
 		cursor.setNotificationUri(getContext().getContentResolver(), uri);
 		return cursor;
 	}
@@ -61,10 +74,10 @@ public class OwnCarContentProvider extends ContentProvider {
 	@Override
 	public String getType(Uri uri) {
 		switch (mUriMatcher.match(uri)) {
-		case CARS:
-			return CONTENT_TYPE;
-		case CAR_ID:
-			return CONTENT_ITEM_TYPE;
+		case ROWS:
+			return contentType;
+		case ROW_ID:
+			return contentItemType;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
 		}
@@ -72,23 +85,23 @@ public class OwnCarContentProvider extends ContentProvider {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
-		if (mUriMatcher.match(uri) != CARS)
+		if (mUriMatcher.match(uri) != ROWS)
 			throw new IllegalArgumentException("Unknown URI " + uri);
-		long id = car_helper.getWritableDatabase().insert(OwnCar_SQLHelper_car_table_1.TABLE, null, values);
+		long id = helper.getWritableDatabase().insert(table, null, values);
 		getContext().getContentResolver().notifyChange(uri, null);
-		return ContentUris.withAppendedId(CONTENT_URI, id);
+		return ContentUris.withAppendedId(uri, id);
 	}
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		SQLiteDatabase db = car_helper.getWritableDatabase();
+		SQLiteDatabase db = helper.getWritableDatabase();
 		int count;
 		switch (mUriMatcher.match(uri)) {
-		case CARS:
-			count = db.delete(OwnCar_SQLHelper_car_table_1.TABLE, selection, selectionArgs);
+		case ROWS:
+			count = db.delete(table, selection, selectionArgs);
 			break;
-		case CAR_ID:
-			count = db.delete(OwnCar_SQLHelper_car_table_1.TABLE, itemSelection(selection), itemArgs(uri, selectionArgs));
+		case ROW_ID:
+			count = db.delete(table, itemSelection(selection), itemArgs(uri, selectionArgs));
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
@@ -99,14 +112,14 @@ public class OwnCarContentProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		SQLiteDatabase db = car_helper.getWritableDatabase();
+		SQLiteDatabase db = helper.getWritableDatabase();
 		int count;
 		switch (mUriMatcher.match(uri)) {
-		case CARS:
-			count = db.update(OwnCar_SQLHelper_car_table_1.TABLE, values, selection, selectionArgs);
+		case ROWS:
+			count = db.update(table, values, selection, selectionArgs);
 			break;
-		case CAR_ID:
-			count = db.update(OwnCar_SQLHelper_car_table_1.TABLE, values, itemSelection(selection), itemArgs(uri, selectionArgs));
+		case ROW_ID:
+			count = db.update(table, values, itemSelection(selection), itemArgs(uri, selectionArgs));
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
@@ -117,7 +130,7 @@ public class OwnCarContentProvider extends ContentProvider {
 
 	// the item's row, and the caller's selection with it
 	private static String itemSelection(String selection) {
-		return OwnCar_SQLHelper_car_table_1.COLUMN_ID + " = ?" + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : "");
+		return "_id = ?" + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : "");
 	}
 
 	private static String[] itemArgs(Uri uri, String[] selectionArgs) {

@@ -16,32 +16,11 @@ public class SC_SQLHelper extends SQLiteOpenHelper {
 	// Table name, also the path of ServiceCenterProvider.CONTENT_URI
 	public static final String TABLE_SERVICECENTERS = "servicecenter";
 
-	// Table field
-	public static final String COLUMN_ID = "_id";
-	public static final String COLUMN_SCNAME = "scname";
-	public static final String COLUMN_ADDRESS = "address";
-	public static final String COLUMN_FAXNO = "faxno";
-	public static final String COLUMN_SMANAGER = "smanager";
-	public static final String COLUMN_HOURS = "hours";
-	public static final String COLUMN_OFFICE_PHONE = "office_phone";
-	public static final String COLUMN_MOBILE_PHONE = "mobile_phone";
-	public static final String COLUMN_EMAIL = "email";
-	public static final String COLUMN_PICTURE = "picture";
-
 	// Create table; the brand files already hold it, so only a name without an asset gets an
 	// empty one
-	private static final String CREATE_TABLE_SERVICECENTERS =
-			"create table if not exists " + TABLE_SERVICECENTERS +
-			" (" + COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
-			COLUMN_SCNAME + " TEXT, " +
-			COLUMN_ADDRESS + " TEXT, " +
-			COLUMN_FAXNO + " TEXT, " +
-			COLUMN_SMANAGER + " TEXT, " +
-			COLUMN_HOURS + " TEXT, " +
-			COLUMN_OFFICE_PHONE + " TEXT, " +
-			COLUMN_MOBILE_PHONE + " TEXT, " +
-			COLUMN_EMAIL + " TEXT, " +
-			COLUMN_PICTURE + " TEXT);";
+	private static final String CREATE_TABLE_SERVICECENTERS = "create table if not exists " + TABLE_SERVICECENTERS
+			+ " (_id INTEGER PRIMARY KEY AUTOINCREMENT, scname TEXT, address TEXT, faxno TEXT, smanager TEXT,"
+			+ " hours TEXT, office_phone TEXT, mobile_phone TEXT, email TEXT, picture TEXT);";
 
 	public SC_SQLHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);

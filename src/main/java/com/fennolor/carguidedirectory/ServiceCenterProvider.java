@@ -77,7 +77,6 @@ public class ServiceCenterProvider extends ContentProvider {
 		try {
 	      	String destPath = context.getDatabasePath(SC_SQLHelper.DATABASE_NAME).getPath();
 	      	File f = new File(destPath);
-	      	f.getParentFile().mkdirs();
 	      	if (!f.exists()) {
 	      		f.createNewFile(); 
 	      		CopyDB(context.getAssets().open(SC_SQLHelper.DATABASE_NAME), new FileOutputStream(destPath));

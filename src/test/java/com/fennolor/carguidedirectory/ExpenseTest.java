@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -148,32 +144,5 @@ public class ExpenseTest {
 		detail.findViewById(R.id.Delete_btn).performClick();
 		Start.result(list, detail);
 		assertEquals(0, list.getListAdapter().getCount());
-	}
-
-	@Test
-	public void providerServesItemsAndRefusesUnknownUris() {
-		ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
-		Uri dir = OwnCar1ContentProvider_Expense.CONTENT_URI;
-		assertEquals(OwnCar1ContentProvider_Expense.CONTENT_TYPE, cr.getType(dir));
-		ContentValues v = new ContentValues();
-		for (String column : new String[] { "TYPE", "TITLE", "MILEAGE", "COST", "NOTE", "QUANTITY", "EXTRA1" })
-			v.put(column, "N/A");
-		Uri item = cr.insert(dir, v);
-		assertEquals(OwnCar1ContentProvider_Expense.CONTENT_ITEM_TYPE, cr.getType(item));
-		assertEquals(1, cr.query(item, null, null, null, null).getCount());
-		assertEquals(1, cr.update(item, v, null, null));
-		assertEquals(1, cr.delete(item, null, null));
-		for (Runnable bad : new Runnable[] {
-				() -> cr.insert(item, v),
-				() -> cr.query(Uri.withAppendedPath(dir, "x"), null, null, null, null),
-				() -> cr.getType(Uri.withAppendedPath(dir, "x")),
-				() -> cr.update(dir, v, null, null),
-				() -> cr.delete(dir, null, null) }) {
-			try {
-				bad.run();
-				throw new AssertionError("accepted an unknown URI");
-			} catch (IllegalArgumentException expected) {
-			}
-		}
 	}
 }

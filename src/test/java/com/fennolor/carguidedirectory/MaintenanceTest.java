@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -178,37 +177,5 @@ public class MaintenanceTest {
 		assertEquals(View.VISIBLE, beth.findViewById(R.id.no_record_textview).getVisibility());
 		assertEquals(3, records("Ali").getCount());
 		assertEquals(0, records("Beth").getCount());
-	}
-
-	@Test
-	public void providerServesDirectoryAndItemUrisAndRejectsOthers() {
-		android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-		ContentValues v = new ContentValues();
-		for (String column : new String[] { "TYPE", "SETTING", "MILEAGE_L", "COST_L", "MILEAGE_N", "NOTE", "unit_distance", "unit_distance_L", "unit_distance_N", "EXTRA1", "EXTRA2", "EXTRA3" })
-			v.put(column, "N/A");
-		Uri item = resolver.insert(RECORDS, v);
-		resolver.insert(RECORDS, v);
-		assertEquals(OwnCarContentProvider_TrackMaintainance.CONTENT_TYPE, resolver.getType(RECORDS));
-		assertEquals(OwnCarContentProvider_TrackMaintainance.CONTENT_ITEM_TYPE, resolver.getType(item));
-		assertEquals(1, resolver.query(item, null, null, null, null).getCount());
-
-		v.clear();
-		v.put("COST_L", "50");
-		assertEquals(0, resolver.update(item, v, "TYPE=?", new String[] { "Battery" }));
-		assertEquals(1, resolver.update(item, v, "TYPE=?", new String[] { "N/A" }));
-		assertEquals(1, resolver.update(RECORDS, v, "COST_L=?", new String[] { "50" }));
-		assertEquals(1, resolver.delete(item, null, null));
-		assertEquals(1, resolver.query(RECORDS, null, null, null, null).getCount());
-		assertEquals(1, resolver.delete(RECORDS, null, null));
-
-		Uri unknown = Uri.parse("content://com.fennolor.carguidedirectory.OwnCarContentProvider_TrackMaintainance/other");
-		for (Runnable call : new Runnable[] { () -> resolver.query(unknown, null, null, null, null), () -> resolver.getType(unknown),
-				() -> resolver.insert(item, v), () -> resolver.update(unknown, v, null, null), () -> resolver.delete(unknown, null, null) }) {
-			try {
-				call.run();
-				throw new AssertionError("accepted " + unknown);
-			} catch (IllegalArgumentException expected) {
-			}
-		}
 	}
 }

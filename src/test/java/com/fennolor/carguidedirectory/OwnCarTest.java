@@ -152,10 +152,10 @@ public class OwnCarTest {
 	public void providerServesItemsAndRefusesUnknownUris() {
 		ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
 		Uri dir = OwnCarContentProvider.CONTENT_URI;
-		assertEquals(OwnCarContentProvider.CONTENT_TYPE, cr.getType(dir));
+		assertEquals("vnd.android.cursor.dir/vnd.creative.search.car_table_1", cr.getType(dir));
 		Uri ali = cr.insert(dir, car("Ali"));
 		Uri beth = cr.insert(dir, car("Beth"));
-		assertEquals(OwnCarContentProvider.CONTENT_ITEM_TYPE, cr.getType(beth));
+		assertEquals("vnd.android.cursor.item/vnd.creative.search.car_table_1", cr.getType(beth));
 		assertEquals(1, cr.query(beth, null, null, null, null).getCount());
 		assertEquals(0, cr.update(beth, car("Beth"), "owner_name = ?", new String[] { "Ali" }));
 		assertEquals(2, cr.update(dir, car("Cai"), null, null));

@@ -12,8 +12,6 @@ import android.widget.ListView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -78,14 +76,7 @@ public class CarCalculator extends Activity {
 			return;
 		new File(func.DB_PATH).mkdirs();
 		try {
-			InputStream in = getAssets().open(func.DB_NAME);
-			OutputStream out = new FileOutputStream(db);
-			byte[] buffer = new byte[1024];
-			int length;
-			while ((length = in.read(buffer)) > 0)
-				out.write(buffer, 0, length);
-			out.close();
-			in.close();
+			ServiceCenterProvider.CopyDB(getAssets().open(func.DB_NAME), new FileOutputStream(db));
 		} catch (IOException e) {
 			throw new Error("Error copying database");
 		}

@@ -42,6 +42,13 @@ public class DIYActivity extends ListActivity {
 		startActivity(detailsIntent);
 	}
 
+	// A picked search suggestion comes back here as a VIEW of its video; hand it on to the player.
+	@Override
+	protected void onNewIntent(Intent intent) {
+		if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null)
+			startActivity(new Intent(Intent.ACTION_VIEW, intent.getData()));
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.

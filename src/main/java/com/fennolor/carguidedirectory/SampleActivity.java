@@ -72,6 +72,13 @@ public class SampleActivity extends ListActivity {
 		Intent detailsIntent = new Intent(Intent.ACTION_VIEW, details); 		
 		startActivity(detailsIntent, bndlanimation);
 	}
+
+	// A picked search suggestion comes back here as a VIEW of its centre; hand it on to the detail.
+	@Override
+	protected void onNewIntent(Intent intent) {
+		if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null)
+			startActivity(new Intent(Intent.ACTION_VIEW, intent.getData()));
+	}
 	//Setup the search button for the action bars
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -67,6 +67,13 @@ public class TBS_TroubleshootActivity extends ListActivity {
 	final Intent detailsIntent = new Intent(Intent.ACTION_VIEW, details);
 	startActivity(detailsIntent, bndlanimation);
   }
+
+  // A picked search suggestion comes back here as a VIEW of its guide; hand it on to the guide.
+  @Override
+  protected void onNewIntent(Intent intent) {
+	if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null)
+		startActivity(new Intent(Intent.ACTION_VIEW, intent.getData()));
+  }
   
   private class LoadTroubleshootsTask extends AsyncTask<String, Void, Cursor>
   {

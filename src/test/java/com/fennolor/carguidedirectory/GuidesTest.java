@@ -7,7 +7,6 @@ import android.app.SearchManager;
 import android.app.SearchableInfo;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -87,16 +86,15 @@ public class GuidesTest {
 				ClassParameter.from(Context.class, context), ClassParameter.from(android.content.pm.ActivityInfo.class, info),
 				ClassParameter.from(int.class, 0));
 		Cursor c = ReflectionHelpers.callInstanceMethod(context.getSystemService(Context.SEARCH_SERVICE), "getSuggestions",
-				ClassParameter.from(SearchableInfo.class, searchable), ClassParameter.from(String.class, "rotor"));
+				ClassParameter.from(SearchableInfo.class, searchable), ClassParameter.from(String.class, "mirror"));
 		assertEquals(1, c.getCount());
 		c.moveToFirst();
-		assertEquals("Replace brake rotors", c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
+		assertEquals("Replace a side mirror glass", c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
 		// the suggestion's intent: the searchable's action and data, with the row's data id appended
 		Uri data = Uri.withAppendedPath(Uri.parse(searchable.getSuggestIntentData()),
 				c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID)));
-		list.startActivity(new Intent(searchable.getSuggestIntentAction(), data));
-		TroubleshootSolutionsActivity detail = Start.next(list);
-		assertEquals("Replace brake rotors", text(detail, R.id.activity_troubleshoot_solutions_howto));
+		TroubleshootSolutionsActivity detail = Start.suggestion(list, searchable.getSuggestIntentAction(), data);
+		assertEquals("Replace a side mirror glass", text(detail, R.id.activity_troubleshoot_solutions_howto));
 	}
 
 	@Test

@@ -130,7 +130,7 @@ public class ServiceCentreTest {
 	}
 
 	@Test
-	public void searchSuggestsCentresByNameAndOpensThem() throws Exception {
+	public void searchSuggestsCentresByAddressAndOpensThem() throws Exception {
 		SampleActivity honda = brand(0);
 		Menu menu = new RoboMenu(honda);
 		honda.onCreateOptionsMenu(menu);
@@ -143,16 +143,15 @@ public class ServiceCentreTest {
 		make.setAccessible(true);
 		SearchableInfo info = make.newInstance(honda, Xml.asAttributeSet(xml), honda.getComponentName());
 		// what SearchView's suggestions adapter runs for the typed word
-		Cursor cursor = ((SearchManager) honda.getSystemService(Context.SEARCH_SERVICE)).getSuggestions(info, "river");
+		Cursor cursor = ((SearchManager) honda.getSystemService(Context.SEARCH_SERVICE)).getSuggestions(info, "eastfield");
 		assertEquals(1, cursor.getCount());
 		cursor.moveToFirst();
-		assertEquals("Honda Riverside Service Centre", cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
+		assertEquals("Honda Hilltop Service Centre", cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
 		String id = cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID));
 		cursor.close();
 
-		honda.startActivity(new Intent(info.getSuggestIntentAction(), Uri.parse(info.getSuggestIntentData() + "/" + id)));
-		SampleSolutionActivity detail = Start.next(honda);
-		assertEquals("Honda Riverside Service Centre", detail.mscName.getText().toString());
+		SampleSolutionActivity detail = Start.suggestion(honda, info.getSuggestIntentAction(), Uri.parse(info.getSuggestIntentData() + "/" + id));
+		assertEquals("Honda Hilltop Service Centre", detail.mscName.getText().toString());
 	}
 
 	@Test

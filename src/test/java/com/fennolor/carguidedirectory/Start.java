@@ -3,7 +3,9 @@ package com.fennolor.carguidedirectory;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import org.robolectric.Robolectric;
@@ -54,6 +56,17 @@ final class Start {
 		from.findViewById(viewId).performClick();
 		idle();
 		return next(from);
+	}
+
+	/**
+	 * Picks a search suggestion as SearchView sends it: a VIEW of its data, addressed to the open
+	 * searchable list itself (onNewIntent); builds the activity that the list then starts.
+	 */
+	static <T extends Activity> T suggestion(Activity list, String action, Uri data) {
+		Intent picked = new Intent(action, data).setComponent(list.getComponentName());
+		new Instrumentation().callActivityOnNewIntent(list, picked);
+		idle();
+		return next(list);
 	}
 
 	/** Hands the result of the finished screen back to the activity that started it for a result. */

@@ -84,19 +84,19 @@ public class VideoTest {
 	}
 
 	@Test
-	public void diySearchSuggestsVideosByAWordOfTheName() throws Exception {
+	public void diySearchSuggestsVideosByAWordOfTheNameAndPlaysThem() throws Exception {
 		// the searchable the DIY list's SearchView is given, and the query it sends as the user types
 		Activity diy = Start.tap(Start.tab(3).getActivity(), R.id.button11);
 		SearchableInfo searchable = SearchableInfo.getActivityMetaData(diy,
 				diy.getPackageManager().getActivityInfo(diy.getComponentName(), PackageManager.GET_META_DATA), 0);
-		Cursor suggestions = ((SearchManager) diy.getSystemService(Context.SEARCH_SERVICE)).getSuggestions(searchable, "wiper");
+		Cursor suggestions = ((SearchManager) diy.getSystemService(Context.SEARCH_SERVICE)).getSuggestions(searchable, "blade");
 		assertEquals(1, suggestions.getCount());
 		suggestions.moveToFirst();
 		assertEquals("How to Replace a Wiper Blade", suggestions.getString(suggestions.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
 		Uri picked = Uri.withAppendedPath(Uri.parse(searchable.getSuggestIntentData()),
 				suggestions.getString(suggestions.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID)));
 		suggestions.close();
-		assertEquals(VideoProvider.CONTENT_ITEM_TYPE, diy.getContentResolver().getType(picked));
+		assertEquals("SampleWipe4", text(Start.suggestion(diy, searchable.getSuggestIntentAction(), picked), R.id.youtube_view));
 	}
 
 	@Test

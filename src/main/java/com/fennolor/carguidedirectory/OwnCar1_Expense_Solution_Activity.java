@@ -291,7 +291,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 	// -------UPDATE---------
 	public void update_data_to_sql() {
 		// Every text column gets NA when its field is empty, because the schema declares those
-		// columns NOT NULL. QUANTITY is not written here, so it keeps its stored value.
+		// columns NOT NULL.
 		ContentValues updatevalues = new ContentValues();
 		String temp_string;
 		// Add category
@@ -334,6 +334,12 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 			updatevalues.put(OwnCar1_SQLHelper_Expense.COST, temp_string);
 		else
 			updatevalues.put(OwnCar1_SQLHelper_Expense.COST, OwnCar1_SQLHelper_Expense.NA);
+		// Add quantity
+		temp_string = pop_up_expense_quantity_et.getText().toString();
+		if (temp_string.length() > 0)
+			updatevalues.put(OwnCar1_SQLHelper_Expense.QUANTITY, temp_string);
+		else
+			updatevalues.put(OwnCar1_SQLHelper_Expense.QUANTITY, OwnCar1_SQLHelper_Expense.NA);
 		// Add note
 		temp_string = pop_up_expense_note_et.getText().toString();
 		if (temp_string.length() > 0)

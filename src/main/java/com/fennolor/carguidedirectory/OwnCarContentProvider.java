@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
-import android.text.TextUtils;
 
 /**
  * The saved cars: OwnCar_SQLHelper_car_table_1's table, as a directory URI and an item URI (/#).
@@ -61,7 +60,8 @@ public class OwnCarContentProvider extends ContentProvider {
 		case ROWS:
 			break;
 		case ROW_ID:
-			builder.appendWhere("_id=" + ContentUris.parseId(uri));
+			selection = ITEM;
+			selectionArgs = itemArgs(uri);
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
@@ -101,7 +101,7 @@ public class OwnCarContentProvider extends ContentProvider {
 			count = db.delete(table, selection, selectionArgs);
 			break;
 		case ROW_ID:
-			count = db.delete(table, itemSelection(selection), itemArgs(uri, selectionArgs));
+			count = db.delete(table, ITEM, itemArgs(uri));
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
@@ -119,7 +119,7 @@ public class OwnCarContentProvider extends ContentProvider {
 			count = db.update(table, values, selection, selectionArgs);
 			break;
 		case ROW_ID:
-			count = db.update(table, values, itemSelection(selection), itemArgs(uri, selectionArgs));
+			count = db.update(table, values, ITEM, itemArgs(uri));
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
@@ -128,17 +128,10 @@ public class OwnCarContentProvider extends ContentProvider {
 		return count;
 	}
 
-	// the item's row, and the caller's selection with it
-	private static String itemSelection(String selection) {
-		return "_id = ?" + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : "");
-	}
+	// an item URI's row, its id given as a parameter
+	private static final String ITEM = "_id = ?";
 
-	private static String[] itemArgs(Uri uri, String[] selectionArgs) {
-		int extra = selectionArgs == null ? 0 : selectionArgs.length;
-		String[] args = new String[1 + extra];
-		args[0] = uri.getLastPathSegment();
-		if (extra > 0)
-			System.arraycopy(selectionArgs, 0, args, 1, extra);
-		return args;
+	private static String[] itemArgs(Uri uri) {
+		return new String[] { uri.getLastPathSegment() };
 	}
 }

@@ -133,14 +133,18 @@ public class ExpenseTest {
 		Dialog d = dialog(detail, R.id.Edit_btn);
 		assertEquals("25", ((EditText) d.findViewById(R.id.pop_up_expense_cost_et)).getText().toString());
 		type(d, R.id.pop_up_expense_cost_et, "30");
+		assertEquals("1", ((EditText) d.findViewById(R.id.pop_up_expense_quantity_et)).getText().toString());
+		type(d, R.id.pop_up_expense_quantity_et, "3");
 		d.findViewById(R.id.pop_up_save_btn).performClick();
 		Start.idle();
 		assertEquals("30", text(v, R.id.expense_cost_TextView));
+		assertEquals("3", text(v, R.id.expense_quantity_TextView));
 		detail.findViewById(R.id.Done_btn).performClick();
 		Start.result(list, detail);
 
 		list.getListView().performItemClick(row(list, 0), 0, 0);
 		detail = Start.next(list);
+		assertEquals("3", text(detail.findViewById(android.R.id.content), R.id.expense_quantity_TextView));
 		detail.findViewById(R.id.Delete_btn).performClick();
 		Start.result(list, detail);
 		assertEquals(0, list.getListAdapter().getCount());

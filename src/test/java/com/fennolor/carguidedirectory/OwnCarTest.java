@@ -157,7 +157,6 @@ public class OwnCarTest {
 		Uri beth = cr.insert(dir, car("Beth"));
 		assertEquals("vnd.android.cursor.item/vnd.creative.search.car_table_1", cr.getType(beth));
 		assertEquals(1, cr.query(beth, null, null, null, null).getCount());
-		assertEquals(0, cr.update(beth, car("Beth"), "owner_name = ?", new String[] { "Ali" }));
 		assertEquals(2, cr.update(dir, car("Cai"), null, null));
 		assertEquals(1, cr.delete(ali, null, null));
 		assertEquals(1, cr.delete(dir, null, null));

@@ -320,9 +320,9 @@ public class CarLoanCalculatorFragment  extends Fragment {
 			switch (item.getItemId()) {
 	        case 0: { 
 	        	
-	            // Passes the month count and formatted results of the last calculation. These are
-	            // 0.00 until calculate() has run.
-	            MyCustomDialogCamparison dialog = new MyCustomDialogCamparison(this.mactivity ,monthcount,loadamount.getText().toString(),interestrate.getText().toString(),money.format(Totalinterest),money.format(monthlyInstallment),new OnReadyListener2());    
+	            // Passes the month count, amount, rate and formatted results of the last
+	            // calculation, so an emptied field counts as 0. These are 0 until calculate() has run.
+	            MyCustomDialogCamparison dialog = new MyCustomDialogCamparison(this.mactivity ,monthcount,Double.toString(loadamount_d),Double.toString(interestrate_d),money.format(Totalinterest),money.format(monthlyInstallment),new OnReadyListener2());    
 	            dialog.show();     
 				
 				return true;

@@ -25,8 +25,8 @@ public class MyCustomDialogCamparison extends Dialog
 	
 	DecimalFormat money;
 	/**
-	 * The strings are stored unparsed, so a non-numeric monthcount, loanamount or interestrate
-	 * throws NumberFormatException when the dialog is created, not here.
+	 * The strings are stored unparsed and parsed when the dialog is created. The loan calculator
+	 * passes its last calculation's figures, so they are always numbers.
 	 */
 	public MyCustomDialogCamparison(Context context,String monthcount,String loanamount,String interestrate,String Totalinterest,String monthlyInstallment,ReadyListener readyListener) 
 	{	

@@ -128,6 +128,12 @@ public class CalculatorTest {
 		assertTrue(menu(calc).performIdentifierAction(1, 0));
 		assertTrue(shared(calc).contains("Monthly installment : 208.33"));
 
+		// an empty amount counts as 0 in the comparison as in the results
+		loan(calc, "", "4", 4);
+		assertEquals("0.00", text(calc, R.id.monthlyint));
+		table = comparison(calc);
+		assertEquals("0.00", text(table, R.id.txt32));
+
 		shadowOf(calc).clickMenuItem(android.R.id.home);
 		assertTrue(calc.isFinishing());
 	}

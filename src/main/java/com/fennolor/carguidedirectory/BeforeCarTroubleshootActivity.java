@@ -21,7 +21,7 @@ public class BeforeCarTroubleshootActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tab4_activity_cartroubleshoot);
 		
-		ColorDrawable colorDrawable = new ColorDrawable(android.R.color.transparent);
+		ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(android.R.color.transparent));
 		getActionBar().setBackgroundDrawable(colorDrawable);
 		// Up navigation is only turned on from API 15; older devices get no home arrow.
 		if(Build.VERSION.SDK_INT >= 15)

@@ -168,7 +168,7 @@ public class CarInsuranceFragment extends Fragment {
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 	    // Item 0 is the "Share" item added in onCreateOptionsMenu; it stays disabled until cal()
-	    // has produced a result, and once enabled it stays enabled.
+	    // has produced a result, and is disabled again when cal() refuses the market value.
 	    MenuItem item = menu.getItem(0);
 	    item.setEnabled(isINSFinalized);
 	    
@@ -196,6 +196,13 @@ public class CarInsuranceFragment extends Fragment {
         adapter3 = new ArrayAdapter(mactivity, R.layout.my_list_item, sqlresults3);
         txtsuminsurance.setAdapter(adapter3);
     }
+
+	// onResume opens the database again
+	@Override
+	public void onPause() {
+		super.onPause();
+		mySQLiteAdapter.close();
+	}
 	
 	public void share()
 	{
@@ -314,6 +321,8 @@ public class CarInsuranceFragment extends Fragment {
 			else
 			{
 				
+			      // the result is cleared, so Share waits for the next one
+			      isINSFinalized = false;
 			      alertDialog = new AlertDialog.Builder(mactivity).create();
 			      alertDialog.setTitle("Car Insurance Calculator");
 			      alertDialog.setMessage("Please enter the request numbers, numeric value or Cubic Capacity!");
@@ -347,7 +356,7 @@ public class CarInsuranceFragment extends Fragment {
 			txtncddiscount.setText("RM " + formatter.format(premium - a));
 			isINSFinalized = true;
 		}
-		
+		mactivity.invalidateOptionsMenu();
 		
 	}
 

@@ -348,8 +348,8 @@ public class CarLoanCalculatorFragment  extends Fragment {
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) { 
  		
- 		// Both items stay disabled, with greyed icons, until a calculation succeeds. isFinalized
- 		// is never reset to false.
+ 		// Both items stay disabled, with greyed icons, until a calculation succeeds, and again
+ 		// after one fails.
  		menu.getItem(0).setEnabled(isFinalized);
  		menu.getItem(1).setEnabled(isFinalized);
  
@@ -403,6 +403,7 @@ public class CarLoanCalculatorFragment  extends Fragment {
 			 totalinterstpaid.setText( money.format(Totalinterest));
 			 yearlyinterstpaid.setText( money.format(yearInstallment));
 			 isFinalized = true;
+			 mactivity.invalidateOptionsMenu();
 			// Called directly to reload both suggestion lists, which now include the record just
 			// saved.
 			onResume();
@@ -410,6 +411,9 @@ public class CarLoanCalculatorFragment  extends Fragment {
     	 
 		}catch(Exception ex){
 			monthlyint.setText(  ex.getMessage().toString()); 
+			// the figures are now partly new, so Share and Comparison wait for the next success
+			isFinalized = false;
+			mactivity.invalidateOptionsMenu();
 		}
 	}  
   
@@ -432,4 +436,11 @@ public class CarLoanCalculatorFragment  extends Fragment {
  	   
         
      }  
+
+	// onResume opens the database again
+	@Override
+	public void onPause() {
+		super.onPause();
+		mySQLiteAdapter.close();
+	}
  }

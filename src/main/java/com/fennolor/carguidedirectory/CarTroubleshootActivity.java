@@ -44,7 +44,7 @@ public class CarTroubleshootActivity extends Activity implements TroubleshootAda
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.troubleshoot);
-		getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 
 		// show the Up button in the ActionBar
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
@@ -62,6 +62,10 @@ public class CarTroubleshootActivity extends Activity implements TroubleshootAda
 		// orientation change.
 		if (adapter == null || !orientChange == true) {
 			adapter = new TroubleshootAdapter(this, index, this);
+		} else {
+			// the kept adapter now answers to this activity, not the one it was made for
+			adapter.context = this;
+			adapter.listener = this;
 		}
 
 		listView = (ListView) findViewById(R.id.listView);
@@ -110,6 +114,14 @@ public class CarTroubleshootActivity extends Activity implements TroubleshootAda
 				onBackPressed();
 			}
 		});
+	}
+
+	// A finished screen's adapter is not kept, so it does not hold the activity either.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (isFinishing())
+			adapter = null;
 	}
 
 	@Override

@@ -34,6 +34,14 @@ public class DIYActivity extends ListActivity {
 
 	}
 
+	// The list's cursor stays open while the list shows it, and closes with the screen.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (getListAdapter() != null)
+			((SimpleCursorAdapter) getListAdapter()).changeCursor(null);
+	}
+
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		// id is the row's "_id" value, appended to the provider URI as its last path segment.

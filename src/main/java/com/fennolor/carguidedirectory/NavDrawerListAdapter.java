@@ -60,6 +60,7 @@ public class NavDrawerListAdapter extends BaseAdapter{
         // displaying count; check whether it is visible or not
         if(((NavDrawerItem)navDrawerItems.get(position)).getCounterVisibility()){
             txtCount.setText(((NavDrawerItem)navDrawerItems.get(position)).getCount());
+            txtCount.setVisibility(View.VISIBLE);
         }else{
             // hide the counter view
             txtCount.setVisibility(View.GONE);

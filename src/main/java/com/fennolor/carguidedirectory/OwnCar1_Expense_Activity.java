@@ -88,7 +88,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.own_car_1_track_expense);
-        getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         // let's go up
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -175,7 +175,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
         // sets the default values of the date pickers to the current date
         Calendar c = Calendar.getInstance();
         // Calendar months are 0-based. updateStartDateDisplay converts to 1-based, so in March it
-        // receives 2, shows "3/…" and stores Month = 3.
+        // receives 2, shows "…/3/…" and stores Month = 3.
         Year=c.get(Calendar.YEAR);
         Month=c.get(Calendar.MONTH);
         Day=c.get(Calendar.DAY_OF_MONTH);
@@ -195,10 +195,10 @@ public class OwnCar1_Expense_Activity extends ListActivity {
     // changes the date button text to the new selected date and stores the date
     public void updateStartDateDisplay(int year, int month, int day) {
         pop_up_expense_date_btn.setText(new StringBuilder()
+                .append(day)
+                .append("/")
                 // Month is 0 based so add 1
                 .append(month + 1)
-                .append("/")
-                .append(day)
                 .append("/")
                 .append(year)
                 .append(" "));
@@ -406,6 +406,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
                         "N/A");
                 arr_OwnCar_Expense.add(temp_car);
             }
+            cursor.close();
             OwnCar1_MySimpleArrayAdapter_Expense array_adapter =new OwnCar1_MySimpleArrayAdapter_Expense(getBaseContext(),arr_OwnCar_Expense);
 
             setListAdapter(array_adapter);
@@ -416,17 +417,27 @@ public class OwnCar1_Expense_Activity extends ListActivity {
     }
     /**
      * Date picker for the entry dialog. It takes a 0-based month and reports a 0-based month back.
+     * The system recreates it after a rotation through the empty constructor; the entry dialog is
+     * not recreated, so neither is the picker that fills it.
      */
-    class StartDatePicker extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class StartDatePicker extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
         private int lyear;
         private int lmonth;
         private int ldate;
+        public StartDatePicker() {
+        }
         public StartDatePicker (int year,int month, int date)
         {
             this.lyear = year;
             this.lmonth = month;
             this.ldate = date;
+        }
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null)
+                dismiss();
         }
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState)
@@ -439,7 +450,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear,int dayOfMonth) {
             // monthOfYear is 0-based, which is what updateStartDateDisplay expects.
-            updateStartDateDisplay(year,monthOfYear,dayOfMonth);
+            ((OwnCar1_Expense_Activity) getActivity()).updateStartDateDisplay(year,monthOfYear,dayOfMonth);
         }
     }
 

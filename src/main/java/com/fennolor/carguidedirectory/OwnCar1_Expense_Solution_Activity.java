@@ -69,7 +69,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 		setContentView(R.layout.own_car_expense_solution);
 		// The up arrow is only enabled on API 15 and above; onOptionsItemSelected handles its
 		// click.
-		getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 		if (Build.VERSION.SDK_INT >= 15)
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		this.setTitle("Car Expense Detail");
@@ -154,7 +154,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 		// the stored row. Until then they are null and unboxing them would throw.
 		load_current_data_pop_up(); 
 		// Month is stored 1-based, but updateStartDateDisplay expects 0-based and adds 1 back. A
-		// stored MONTH of 3 is passed as 2, the button shows "3/day/year " and Month stays 3. This
+		// stored MONTH of 3 is passed as 2, the button shows "day/3/year " and Month stays 3. This
 		// replaces the day/month/year text set by load_current_data_pop_up.
 		updateStartDateDisplay(Year, Month-1, Day);
 		dialog_pop_up.show();
@@ -190,12 +190,22 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 	};
 	
 	/**
-	 * Hands the chosen date back to updateStartDateDisplay. monthOfYear arrives 0-based.
+	 * Hands the chosen date back to updateStartDateDisplay. monthOfYear arrives 0-based. The
+	 * system recreates it after a rotation through the empty constructor; the edit dialog is not
+	 * recreated, so neither is the picker that fills it.
 	 */
-	class StartDatePicker extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+	public static class StartDatePicker extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 		private int lyear; private int lmonth; private int ldate;
+		public StartDatePicker() {
+		}
 		public StartDatePicker(int year, int month, int date) {
 			lyear=year; lmonth=month; ldate=date;
+		}
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			if (savedInstanceState != null)
+				dismiss();
 		}
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -206,17 +216,17 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 		
 	    @Override
 	    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-	    	updateStartDateDisplay(year, monthOfYear, dayOfMonth);
+	    	((OwnCar1_Expense_Solution_Activity) getActivity()).updateStartDateDisplay(year, monthOfYear, dayOfMonth);
 	    }
 	}
 	
 	/**
-	 * month is 0-based, as DatePicker reports it. The button shows month/day/year, and Month is
+	 * month is 0-based, as DatePicker reports it. The button shows day/month/year, and Month is
 	 * kept 1-based for the database. Month 0 is shown as 1 and saved as 1.
 	 */
 	public void updateStartDateDisplay(int year, int month, int day) {
-		pop_up_expense_date_btn.setText(new StringBuilder().append(month + 1) 
-				.append("/").append(day).append("/").append(year).append(" "));
+		pop_up_expense_date_btn.setText(new StringBuilder().append(day) 
+				.append("/").append(month + 1).append("/").append(year).append(" "));
 		Year = year;
 		Month = month + 1;
 		Day = day;
@@ -249,6 +259,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 		ArrayAdapter myAdap = (ArrayAdapter) pop_up_expense_category_spinner.getAdapter(); //cast to an ArrayAdapter
 		int spinnerPosition = myAdap.getPosition(myString);
 		pop_up_expense_category_spinner.setSelection(spinnerPosition);
+		cursor.close();
 	}// done load_current_data_pop_up method
 
 	/**
@@ -285,6 +296,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 		@Override
 		protected void onPostExecute(Cursor cursor) {
 			load_current_data_user(cursor);
+			cursor.close();
 		}
 	}// end LoadSamplesTask
 	

@@ -44,7 +44,7 @@ public class OwnCar1_MySimpleArrayAdapter_Expense extends ArrayAdapter<OwnCar_Ex
 		textView2.setTextColor(Color.WHITE);
 
 		TextView textView3 = (TextView) rowView.findViewById(R.id.list_scitem_office_phone);
-		textView3.setText("Last Mileage: " + values.get(position).TYPE);
+		textView3.setText("Category: " + values.get(position).TYPE);
 		textView3.setTypeface(null, Typeface.BOLD); // set Text = Bold
 
 		TextView textView1 = (TextView) rowView.findViewById(R.id.list_scitem_scname); // textView1 = title
@@ -129,7 +129,7 @@ public class OwnCar1_MySimpleArrayAdapter_Expense extends ArrayAdapter<OwnCar_Ex
 
 	public SpannableString format_text(String string_input, float text_size, int text_color) {
 		SpannableString span_text = new SpannableString(string_input);
-		span_text.setSpan(new RelativeSizeSpan(text_size), 0, 0, 0);
+		span_text.setSpan(new RelativeSizeSpan(text_size), 0, span_text.length(), 0);
 		// The color span covers the whole string.
 		span_text.setSpan(new ForegroundColorSpan(text_color), 0, span_text.length(), 0);
 		return span_text;

@@ -48,6 +48,7 @@ public class OwnCar1_SQLHelper_Expense extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE);
+		onCreate(db);
 	}
 
 	// Table create statement

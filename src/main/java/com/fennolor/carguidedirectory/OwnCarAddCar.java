@@ -34,7 +34,7 @@ public class OwnCarAddCar extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.own_car_add_car);
-		getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 		setTitle("Add Car Profile");
 		yearED = (EditText) findViewById(R.id.Year_EditText);
 		vendorED = (EditText) findViewById(R.id.Vendor_EditText);
@@ -63,6 +63,7 @@ public class OwnCarAddCar extends Activity {
 				modelED.setText(cursor.getString(cursor.getColumnIndex("model")));
 				extra1ED.setText(cursor.getString(cursor.getColumnIndex("EXTRA1")));
 				ownerED.setText(cursor.getString(cursor.getColumnIndex("owner_name")));
+				cursor.close();
 			}
 		}
 	}
@@ -154,6 +155,7 @@ public class OwnCarAddCar extends Activity {
 	                        cursor.moveToNext();
 	                    }
 		            }
+		            cursor.close();
 		            // An empty name blocks the insert even when no duplicate was found.
 		            if (ownerED.getText().toString().equals("")) {
 		                skip_insert_flag = 1;

@@ -45,7 +45,7 @@ public class OwnCar_Activity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.owncar_activity);
-		getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 
 		// Up navigation is enabled only on API 15 and later. The home item it adds is handled by
 		// finish() in onOptionsItemSelected.
@@ -62,6 +62,7 @@ public class OwnCar_Activity extends Activity {
 		Cursor cursor1 = getContentResolver().query(previous_uri, null, null, null, null);
 		cursor1.moveToFirst();
 		owner_name = cursor1.getString(cursor1.getColumnIndex("owner_name"));
+		cursor1.close();
 
 		// A blank owner name falls back to a generic title.
 		if (owner_name.length() > 0) {

@@ -96,8 +96,9 @@ public class OwnCar_SQLHelper_TrackMaintainance extends SQLiteOpenHelper
     // should not be called. delete all data
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-      // Drops the table with all its rows. This method does not create it again.
+      // Drops the table with all its rows, then creates it again, empty.
       db.execSQL("DROP TABLE IF EXISTS " + TABLE);
+      onCreate(db);
     }
     
 }// end class

@@ -70,8 +70,9 @@ public class OwnCar_SQLHelper_car_table_1 extends SQLiteOpenHelper
     // should not be called. delete all data
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-      // Drops car_table_1 and all its rows. Nothing here creates it again.
+      // Drops car_table_1 and all its rows, then creates it again, empty.
       db.execSQL("DROP TABLE IF EXISTS " + TABLE);
+      onCreate(db);
     }
     
 }// end class

@@ -114,7 +114,7 @@ public class OwnCar_TrackMaintainanceActivity extends Activity{
 			}
 			
 			//change ActionBar color
-			getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+			getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 			
 			// Copied once per creation and used as the EXTRA1 value on both save and lookup, so
 			// records are tied to this owner name.
@@ -504,8 +504,8 @@ public class OwnCar_TrackMaintainanceActivity extends Activity{
 			Integer day_last = c.getInt(c.getColumnIndex("DAY_L"));
 			Integer month_last = c.getInt(c.getColumnIndex("MONTH_L"));
 			Integer year_last = c.getInt(c.getColumnIndex("YEAR_L"));
-			// Shown as day/month/year, so day 5 of month 3 gives "5/3/" followed by the year,
-			// while the pop-up buttons show month/day/year.
+			// Shown as day/month/year, so day 5 of month 3 gives "5/3/" followed by the year, as
+			// on the pop-up buttons.
 			String last_string=day_last.toString()+"/"+month_last.toString()+"/"+year_last.toString();
 			last_maintainance_date_btn.setText(last_string);
 			last_recorded_mileage_btn.setText(c.getString(c.getColumnIndex("MILEAGE_L"))+" "+temp_unit);
@@ -535,16 +535,17 @@ public class OwnCar_TrackMaintainanceActivity extends Activity{
 				
 				VIEW_GONE();
 		}
-		
+		if (c != null)
+			c.close();
 	}
 	
 	
 	 /**
-	  * Receives a 0-based month from the calendar or the picker, shows it as month/day/year, and
+	  * Receives a 0-based month from the calendar or the picker, shows it as day/month/year, and
 	  * stores it 1-based (month 0 becomes 1).
 	  */
 	 public void updateStartDateDisplay(int year, int month, int day) {
-			pop_up_last_maintainance_date_btn.setText(month + 1 + "/" + day + "/" + year + " ");
+			pop_up_last_maintainance_date_btn.setText(day + "/" + (month + 1) + "/" + year + " ");
 			Year_L = year;
 			Month_L = month + 1; // because January=0;
 			Day_L = day;
@@ -556,7 +557,7 @@ public class OwnCar_TrackMaintainanceActivity extends Activity{
 	  * Same as updateStartDateDisplay but for the next-maintenance date fields.
 	  */
 	 public void updateStartDateDisplay1(int year, int month, int day) {
-		 	pop_up_next_maintainance_date_btn.setText(month + 1 + "/" + day + "/" + year + " ");
+		 	pop_up_next_maintainance_date_btn.setText(day + "/" + (month + 1) + "/" + year + " ");
 			Year_N = year;
 			Month_N = month + 1; // because January=0;
 			Day_N = day;
@@ -650,19 +651,30 @@ public class OwnCar_TrackMaintainanceActivity extends Activity{
 				first_done_btn.setVisibility(View.GONE);
 			}
 		
-			 //for date
+			 // For the dates. The system recreates a picker after a rotation through its empty
+			 // constructor; the record dialog is not recreated, so neither is the picker that fills it.
 			@SuppressLint("ValidFragment")
-			class StartDatePicker extends DialogFragment implements
+			public static class StartDatePicker extends DialogFragment implements
 			DatePickerDialog.OnDateSetListener {// default date for date picker
 
 			private int lyear;
 			private int lmonth;
 			private int ldate;
 
+				public StartDatePicker() {
+				}
+
 				public StartDatePicker(int year, int month, int date) {
 					lyear = year;
 					lmonth = month;
 					ldate = date;
+				}
+
+				@Override
+				public void onCreate(Bundle savedInstanceState) {
+					super.onCreate(savedInstanceState);
+					if (savedInstanceState != null)
+						dismiss();
 				}
 
 				@Override
@@ -678,23 +690,33 @@ public class OwnCar_TrackMaintainanceActivity extends Activity{
 				public void onDateSet(DatePicker view, int year,int monthOfYear, int dayOfMonth) {
 					
 					// monthOfYear is 0-based; updateStartDateDisplay adds one before storing it.
-					updateStartDateDisplay(year, monthOfYear, dayOfMonth);
+					((OwnCar_TrackMaintainanceActivity) getActivity()).updateStartDateDisplay(year, monthOfYear, dayOfMonth);
 				}
 
 			}
 
 			@SuppressLint("ValidFragment")
-			class StartDatePicker1 extends DialogFragment implements
+			public static class StartDatePicker1 extends DialogFragment implements
 			DatePickerDialog.OnDateSetListener {// default date for date picker
 
 			private int lyear;
 			private int lmonth;
 			private int ldate;
 
+				public StartDatePicker1() {
+				}
+
 				public StartDatePicker1(int year, int month, int date) {
 					lyear = year;
 					lmonth = month;
 					ldate = date;
+				}
+
+				@Override
+				public void onCreate(Bundle savedInstanceState) {
+					super.onCreate(savedInstanceState);
+					if (savedInstanceState != null)
+						dismiss();
 				}
 
 				@Override
@@ -709,7 +731,7 @@ public class OwnCar_TrackMaintainanceActivity extends Activity{
 				@Override
 				public void onDateSet(DatePicker view, int year,int monthOfYear, int dayOfMonth) {
 					
-					updateStartDateDisplay1(year, monthOfYear, dayOfMonth);
+					((OwnCar_TrackMaintainanceActivity) getActivity()).updateStartDateDisplay1(year, monthOfYear, dayOfMonth);
 				}
 
 			}

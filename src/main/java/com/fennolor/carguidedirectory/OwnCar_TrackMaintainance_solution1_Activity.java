@@ -100,6 +100,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 	@Override
 	protected void onPostExecute(Cursor result) {
 	load_most_recent_data_user(result);
+	result.close();
 	}
 	}
 
@@ -115,7 +116,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		if (Build.VERSION.SDK_INT >= 15) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}	
-		ColorDrawable cd = new ColorDrawable(android.R.color.transparent);
+		ColorDrawable cd = new ColorDrawable(getResources().getColor(android.R.color.transparent));
 		getActionBar().setBackgroundDrawable(cd);
 		
 		// Copied from static fields of the other activities, so those must already be set when
@@ -273,11 +274,12 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 					getColumnIndex("DAY_N"));
 			// The stored month is 1-based while DatePicker months are 0-based, so one is
 			// subtracted here and added back in updateStartDateDisplay; stored month 9 reaches the
-			// picker as 8 and is saved again as 9. These calls also replace the day/month/year
-			// labels set above with month/day/year text.
+			// picker as 8 and is saved again as 9. These calls also replace the labels set above
+			// with the same day/month/year text and a trailing space.
 			updateStartDateDisplay(Year_L,Month_L - 1,Day_L);//last maintenance date.
 			updateStartDateDisplay1(Year_N,Month_N - 1,Day_N);//next maintenance date.		
 		   dialog_pop_up.show();
+		   c.close();
 		 
 			}
 	
@@ -395,6 +397,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 								   null); /* sort order is irrelevant because
 							          there is just one sample */
 						OwnCar_TrackMaintainance_solution1_Activity.this.load_most_recent_data_user(c);
+						c.close();
 						
 						
 						dialog_pop_up.dismiss();
@@ -439,9 +442,10 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		
 	/**
 	 * Holds the last-maintenance date with a 0-based month and passes the chosen date to
-	 * updateStartDateDisplay.
+	 * updateStartDateDisplay. The system recreates it after a rotation through the empty
+	 * constructor; the edit dialog is not recreated, so neither is the picker that fills it.
 	 */
-	class StartDatePicker extends DialogFragment
+	public static class StartDatePicker extends DialogFragment
 	implements DatePickerDialog.OnDateSetListener {
 		private int lyear;
 		private int lmonth;
@@ -461,6 +465,16 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 			this.ldate = date;
 		}
 
+		public StartDatePicker() {
+		}
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			if (savedInstanceState != null)
+				dismiss();
+		}
+
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			return new DatePickerDialog(getActivity(), this, lyear,
@@ -471,7 +485,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		public void onDateSet(DatePicker view, int year, int monthOfYear,
 				int dayOfMonth) {
 			// Do something with the date chosen by the user
-			updateStartDateDisplay(year, monthOfYear,dayOfMonth);
+			((OwnCar_TrackMaintainance_solution1_Activity) getActivity()).updateStartDateDisplay(year, monthOfYear,dayOfMonth);
 		}
 
 	}
@@ -480,7 +494,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 	 * Same as StartDatePicker, but it passes the chosen date to updateStartDateDisplay1 for the
 	 * next-maintenance date.
 	 */
-	class StartDatePicker1 extends DialogFragment
+	public static class StartDatePicker1 extends DialogFragment
 	implements DatePickerDialog.OnDateSetListener {
 		private int lyear;
 		private int lmonth;
@@ -500,6 +514,16 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 			this.ldate = date;
 		}
 
+		public StartDatePicker1() {
+		}
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			if (savedInstanceState != null)
+				dismiss();
+		}
+
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			return new DatePickerDialog(getActivity(), this, lyear,
@@ -510,7 +534,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		public void onDateSet(DatePicker view, int year, int monthOfYear,
 				int dayOfMonth) {
 			// Do something with the date chosen by the user
-			updateStartDateDisplay1(year, monthOfYear,dayOfMonth);
+			((OwnCar_TrackMaintainance_solution1_Activity) getActivity()).updateStartDateDisplay1(year, monthOfYear,dayOfMonth);
 		}
 
 	}
@@ -518,12 +542,11 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 	/**
 	 * Takes a 0-based month from the picker and keeps Year_L, Month_L and Day_L in stored 1-based
 	 * form, which update_data_to_sql writes out. Picker month 0 becomes Month_L 1 and the label
-	 * "1/d/y " with a trailing space.
+	 * "d/1/y " with a trailing space.
 	 */
 	public void updateStartDateDisplay(int y, int m, int d) {
-		// The leading plus is unary on the int, so the text starts as a number; day 5 of month
-		// index 8 shows as "9/5/" followed by the year.
-		pop_up_last_maintainance_date_btn.setText(( + (m + 1) + "/" + d + "/" + y+ " "));
+		// Day 5 of month index 8 shows as "5/9/" followed by the year, as on the record screen.
+		pop_up_last_maintainance_date_btn.setText((d + "/" + (m + 1) + "/" + y+ " "));
 		Year_L=y;
 		Month_L=m+1;
 		Day_L=d;
@@ -536,7 +559,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 	 * Day_N.
 	 */
 	public void updateStartDateDisplay1(int y, int m, int d) {
-		pop_up_next_maintainance_date_btn.setText(( + (m + 1) + "/" + d + "/" + y+ " "));
+		pop_up_next_maintainance_date_btn.setText((d + "/" + (m + 1) + "/" + y+ " "));
 		Year_N=y;
 		Month_N=m+1;
 		Day_N=d;

@@ -33,7 +33,7 @@ public class OwnCar_TrackMaintainance_solution_Activity extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.own_car_track_maintainance_solution);
-		getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 		if (Build.VERSION.SDK_INT >= 15) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}

@@ -36,7 +36,7 @@ public class SampleActivity extends ListActivity {
 		setContentView(R.layout.activity_sample);
 	    if (Build.VERSION.SDK_INT >= 15)
 	    	getActionBar().setDisplayHomeAsUpEnabled(true);
-	    getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+	    getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 		
 	    //Getting the car vendor details
 	    message = getIntent().getStringArrayExtra("SC_VENDOR_BRAND");
@@ -160,6 +160,7 @@ public class SampleActivity extends ListActivity {
 			    arr_ServiceCenter.add(temp_ServiceCenter);
 			    cursor.moveToNext();
 			}
+			cursor.close();
 			
 	         MySimpleArrayAdapter array_adapter = new MySimpleArrayAdapter(getBaseContext(), arr_ServiceCenter);
 			 setListAdapter(array_adapter);

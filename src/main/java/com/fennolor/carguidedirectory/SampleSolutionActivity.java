@@ -50,6 +50,7 @@ public class SampleSolutionActivity extends Activity implements View.OnClickList
 	private TextView mMobilePhone;
 	private ImageView mPicture;
 	private int mID;
+	private PhoneCallListener phoneListener;
 	public Uri uri;
 	String message;
 
@@ -62,7 +63,7 @@ public class SampleSolutionActivity extends Activity implements View.OnClickList
 		View someView = findViewById(R.id.activity_sample_solutions_address);
 		someView.getRootView();
 
-		getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 	    if (Build.VERSION.SDK_INT >= 15)
 	    	this.getActionBar().setDisplayHomeAsUpEnabled(true);
 	    
@@ -137,7 +138,7 @@ public class SampleSolutionActivity extends Activity implements View.OnClickList
 		findViewById(R.id.Save_Edit).setOnClickListener(this);
 		//Attach a listener, called when the call state changes.
 		//This can stick around for the life of our Activity.
-		PhoneCallListener phoneListener = new PhoneCallListener();
+		phoneListener = new PhoneCallListener();
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// onCallStateChanged only logs and tracks isPhoneCalling for the rest of the Activity's
 		// life.
@@ -146,6 +147,13 @@ public class SampleSolutionActivity extends Activity implements View.OnClickList
 		 new LoadSamplesTask().execute();
 		 			
 
+	}
+
+	// The call-state listener is registered in onCreate; it goes with the screen.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 	}
 	
 	/**
@@ -251,9 +259,9 @@ public class SampleSolutionActivity extends Activity implements View.OnClickList
 		case R.id.activity_sample_solutions_send_sms_button:
 		case R.id.activity_sample_solutions_sms:
 			// The SMS button opens a map search rather than a message. For example, name "A" and
-			// address "Lot 5 Main" give "q=A ,5 Main".
+			// address "Lot 5 Main" search for "A ,5 Main", encoded so that & or # stay in it.
 			String addressmap = this.mAddress.getText().toString().replace("Lot ", "");
-			String uri2= "http://maps.google.com/maps?q="+this.mscName.getText().toString()+" ,"+addressmap;
+			String uri2= "http://maps.google.com/maps?q="+Uri.encode(this.mscName.getText().toString()+" ,"+addressmap);
 			this.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri2)));
 			break;
 			
@@ -367,6 +375,8 @@ public class SampleSolutionActivity extends Activity implements View.OnClickList
 		@Override
 		protected void onPostExecute(Cursor cursor) {
 			View_Update(cursor);
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 	/**

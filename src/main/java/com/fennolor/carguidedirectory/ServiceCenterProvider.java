@@ -31,7 +31,7 @@ public class ServiceCenterProvider extends ContentProvider {
 			Uri.parse("content://" + AUTHORITY + "/" + BASE_DATA_NAME);
 
 	public static final Uri SEARCH_SUGGEST_URI =
-			Uri.parse("content://" + AUTHORITY + "/" + BASE_DATA_NAME + "/search_suggest_query");
+			Uri.parse("content://" + AUTHORITY + "/search_suggest_query");
 
 	private static final int SERVICECENTERS = 1;
 	private static final int SERVICECENTER_ID = 2;
@@ -78,13 +78,19 @@ public class ServiceCenterProvider extends ContentProvider {
 	      	String destPath = context.getDatabasePath(SC_SQLHelper.DATABASE_NAME).getPath();
 	      	File f = new File(destPath);
 	      	if (!f.exists()) {
+	      		f.getParentFile().mkdirs();
 	      		f.createNewFile(); 
 	      		CopyDB(context.getAssets().open(SC_SQLHelper.DATABASE_NAME), new FileOutputStream(destPath));
 	      	}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			// no file of that name: leave no empty database behind, and report the failure
+			context.getDatabasePath(SC_SQLHelper.DATABASE_NAME).delete();
+			return false;
 		} catch (IOException e){
 		      	e.printStackTrace();
+		      	context.getDatabasePath(SC_SQLHelper.DATABASE_NAME).delete();
+		      	return false;
 		  }
 		
 		SC_LiteDataBase = SC_Helper.getWritableDatabase();
@@ -177,11 +183,11 @@ public class ServiceCenterProvider extends ContentProvider {
 		
 		switch(mUriMatcher.match(uri)) {
 		case SERVICECENTERS:
-			count = SC_LiteDataBase.update(SC_SQLHelper.TABLE_SERVICECENTERS,
+			count = SC_Helper.getWritableDatabase().update(SC_SQLHelper.TABLE_SERVICECENTERS,
 							values, selection, selectionArgs);
 			break;
 		case SERVICECENTER_ID:
-			count = SC_LiteDataBase.update(SC_SQLHelper.TABLE_SERVICECENTERS, values,
+			count = SC_Helper.getWritableDatabase().update(SC_SQLHelper.TABLE_SERVICECENTERS, values,
 							"_id = " + uri.getPathSegments().get(1) + 
 							(!TextUtils.isEmpty(selection) ? 
 											" AND (" + selection + ')' : " "), 

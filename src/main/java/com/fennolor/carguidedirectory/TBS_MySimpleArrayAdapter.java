@@ -56,7 +56,7 @@ public class TBS_MySimpleArrayAdapter extends ArrayAdapter<Troubleshoot> {
     if (values.get(position)._parts.length() > 0)
     	getGroup = temp_textView1.charAt(0);
     else
-    	getGroup = textView2.getText().toString().charAt(0);
+    	getGroup = values.get(position)._category.charAt(0);
     
     textView1.setText(format_text("Problem: " + temp_textView1 + "(" + values.get(position)._difficulty + ")", 0f,Color.WHITE));
     textView1.setTextColor(Color.RED);

@@ -57,5 +57,6 @@ public class TBS_SQLHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_TROUBLESHOOTS);
+		onCreate(db);
 	}
 }

@@ -38,7 +38,7 @@ public class TBS_TroubleshootActivity extends ListActivity {
     setContentView(R.layout.activity_tbs_troubleshoot);
     
     // Setting transparent background
-    getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+    getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
     
   	if (Build.VERSION.SDK_INT >= 15)
   		getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -165,6 +165,7 @@ public class TBS_TroubleshootActivity extends ListActivity {
 			 arr_Troubleshoot.add(temp_TroubleShoot);
 			 cursor.moveToNext();
 		 }
+		 cursor.close();
 		 
 		 TBS_MySimpleArrayAdapter array_adapter = new TBS_MySimpleArrayAdapter(getBaseContext(), arr_Troubleshoot);
 		 setListAdapter(array_adapter);

@@ -202,11 +202,12 @@ public class Tab1_OwnCar extends Fragment {
     			VIEW_GONE();
     		}
     		List<car_table_1> arr_car_table_1 = new ArrayList<car_table_1>();
-    	    // On an empty cursor the loop body never runs, and an empty adapter still replaces the
-    	    // old rows.
-    	    cursor.moveToFirst();
+    	    // On an empty or null cursor the loop body never runs, and an empty adapter still
+    	    // replaces the old rows.
+    	    if (cursor != null)
+    	    	cursor.moveToFirst();
     	    
-    	    while (cursor.isAfterLast() == false)
+    	    while (cursor != null && cursor.isAfterLast() == false)
     	    {    	    	
     	    	Integer id = cursor.getInt(cursor.getColumnIndex("_id"));
     	    	String year = cursor.getString(cursor.getColumnIndex("year"));
@@ -222,6 +223,8 @@ public class Tab1_OwnCar extends Fragment {
     	    	
     	    	cursor.moveToNext();
     	    } 
+    	    if (cursor != null)
+    	    	cursor.close();
     	    
     	    OwnCar_MySimpleArrayAdapter array_adapter = new OwnCar_MySimpleArrayAdapter(getActivity().getBaseContext(), arr_car_table_1);
     	    listview1.setAdapter(array_adapter);

@@ -85,6 +85,7 @@ public class Tab5_Video_Guide extends Fragment {
 				arr_Video.add(temp_Video);
 				cursor.moveToNext();
 			}
+			cursor.close();
 			
 			Video_MySimpleArrayAdapter array_adapter = new Video_MySimpleArrayAdapter(getActivity().getBaseContext(), arr_Video);
 			listview1.setAdapter(array_adapter);

@@ -27,7 +27,7 @@ public class TroubleshootProvider extends ContentProvider {
 	private static final int SEARCH_SUGGEST = 3;
 
 	public static final Uri CONTENT_URI = Uri.parse("content://"+AUTHORITY + "/" + BASE_DATA_NAME );
-	public static final Uri SEARCH_SUGGEST_URI = Uri.parse("content://"+AUTHORITY + "/" + BASE_DATA_NAME + "/" + SearchManager.SUGGEST_URI_PATH_QUERY );
+	public static final Uri SEARCH_SUGGEST_URI = Uri.parse("content://"+AUTHORITY + "/" + SearchManager.SUGGEST_URI_PATH_QUERY );
 
 	public static final String CONTENT_TYPE = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd.creative.search." + BASE_DATA_NAME;
 	public static final String CONTENT_ITEM_TYPE = ContentResolver.CURSOR_ITEM_BASE_TYPE + "/vnd.creative.search." + BASE_DATA_NAME;

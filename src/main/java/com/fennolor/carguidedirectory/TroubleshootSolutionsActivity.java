@@ -50,7 +50,7 @@ public class TroubleshootSolutionsActivity extends Activity {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		//Change Action Bar colour; 
-		getActionBar().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));     	        
+		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));     	        
 
 		// The intent data must end in a numeric row id. A non-numeric last segment makes parseInt
 		// throw.
@@ -142,6 +142,8 @@ public class TroubleshootSolutionsActivity extends Activity {
 				mSteps.setText(cursor.getString(cursor.getColumnIndex(
 						TroubleshootDatabase.COLUMN_STEPS)));
 			}
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.fennolor.carguidedirectory;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class TroubleshootXmlParser {
 	{
 	    // Reads the compiled XML resource. Its first event is START_DOCUMENT, which creates the
 	    // list.
-	    XmlPullParser troubleshootPullParser = context.getResources().getXml(R.xml.troubleshoot_list);
+	    XmlResourceParser troubleshootPullParser = context.getResources().getXml(R.xml.troubleshoot_list);
 		try 
 		{
 	    	int eventType = troubleshootPullParser.getEventType();
@@ -126,6 +127,7 @@ public class TroubleshootXmlParser {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		troubleshootPullParser.close();
 		return troubleshootList;   	
 	}
 }

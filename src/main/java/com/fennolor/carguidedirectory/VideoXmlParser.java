@@ -1,6 +1,7 @@
 package com.fennolor.carguidedirectory;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class VideoXmlParser {
 
 	public ArrayList<Video> parse(Context context) {
 
-		XmlPullParser parser = context.getResources().getXml(R.xml.video_list);
+		XmlResourceParser parser = context.getResources().getXml(R.xml.video_list);
 		try {
 
 			int eventType = parser.getEventType();
@@ -94,6 +95,7 @@ public class VideoXmlParser {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		parser.close();
 		return videoList;
 	}
 }

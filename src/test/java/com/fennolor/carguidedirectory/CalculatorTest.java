@@ -112,7 +112,8 @@ public class CalculatorTest {
 		assertEquals("208.33", text(calc, R.id.monthlyint));
 		assertEquals("2500.00", text(calc, R.id.totalinterstpaid));
 		assertEquals("500.00", text(calc, R.id.yearlyinterstpaid));
-		menu = menu(calc);
+		// the menu as the calculation left it
+		menu = shadowOf(calc).getOptionsMenu();
 		assertItem(menu, 0, true, R.drawable.ct1);
 		assertItem(menu, 1, true, R.drawable.share);
 
@@ -148,7 +149,7 @@ public class CalculatorTest {
 		assertEquals("RM 701.04", text(calc, R.id.textresult));
 		assertEquals("RM 1535.65", text(calc, R.id.txtpremium));
 		assertEquals("RM -844.61", text(calc, R.id.txtncddiscount));
-		Menu menu = menu(calc);
+		Menu menu = shadowOf(calc).getOptionsMenu();
 		assertItem(menu, 0, true, R.drawable.share);
 		assertTrue(menu.performIdentifierAction(0, 0));
 		assertTrue(shared(calc).contains("RM 701.04"));

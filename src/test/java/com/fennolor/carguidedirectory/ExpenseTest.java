@@ -1,6 +1,7 @@
 package com.fennolor.carguidedirectory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -103,6 +104,22 @@ public class ExpenseTest {
 		assertEquals("Title: Oil filter", text(row(list, 1), R.id.list_scitem_scname));
 
 		assertEquals(0, expenses(tab, 1).getListAdapter().getCount());
+	}
+
+	@Test
+	public void aDatePickerOpenAtRotationClosesAndTheScreensGoOn() {
+		OwnCar1_Expense_Activity list = aliExpenses();
+		dialog(dialog(list, R.id.add_cost_btn).findViewById(R.id.pop_up_expense_date_btn));
+		list = Start.recreate(list);
+		assertNull(list.getFragmentManager().findFragmentByTag("start_date_picker"));
+		add(list, "tyres", "", "", "400", 5);
+
+		list.getListView().performItemClick(row(list, 0), 0, 0);
+		OwnCar1_Expense_Solution_Activity detail = Start.next(list);
+		dialog(dialog(detail, R.id.Edit_btn).findViewById(R.id.pop_up_expense_date_btn));
+		detail = Start.recreate(detail);
+		assertNull(detail.getFragmentManager().findFragmentByTag("start_date_picker"));
+		assertEquals("Tyres", text(detail.findViewById(android.R.id.content), R.id.expense_title_TextView));
 	}
 
 	@Test

@@ -110,8 +110,7 @@ public class GuidesTest {
 
 	@Test
 	public void providerSuggestMatchesTheSubcategoryToo() {
-		Uri suggest = Uri.parse("content://com.fennolor.carguidedirectory.TroubleshootProvider/" + SearchManager.SUGGEST_URI_PATH_QUERY);
-		Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(suggest, null,
+		Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(TroubleshootProvider.SEARCH_SUGGEST_URI, null,
 				"howto LIKE ? OR subcategory LIKE ?", new String[] { "Tires" }, null);
 		assertEquals(2, c.getCount());
 	}

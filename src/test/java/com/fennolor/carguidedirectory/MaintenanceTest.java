@@ -1,6 +1,7 @@
 package com.fennolor.carguidedirectory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,35 @@ public class MaintenanceTest {
 		shadowOf(history).receiveResult(detail.getIntent(), Activity.RESULT_OK, null);
 		Start.idle();
 		assertEquals(0, history.getListView().getAdapter().getCount());
+	}
+
+	/** Opens both date pickers of the dialog, then rotates: the pickers close, the screen stays. */
+	private static <T extends Activity> T rotateWithPickersOpen(T a, Dialog d) {
+		d.findViewById(R.id.pop_up_last_maintainance_date_btn).performClick();
+		d.findViewById(R.id.pop_up_next_maintainance_date_btn).performClick();
+		Start.idle();
+		a = Start.recreate(a);
+		assertNull(a.getFragmentManager().findFragmentByTag("start_date_picker"));
+		return a;
+	}
+
+	@Test
+	public void aDatePickerOpenAtRotationClosesAndTheScreensGoOn() {
+		OwnCar_TrackMaintainanceActivity s = status("Ali");
+		s.findViewById(R.id.first_add_new_record_btn).performClick();
+		Start.idle();
+		s = rotateWithPickersOpen(s, ShadowDialog.getLatestDialog());
+		add(s, R.id.first_add_new_record_btn, "80", 2024, 2, 5);
+		assertEquals("5/3/2024", text(s, R.id.last_maintainance_date_btn));
+
+		OwnCar_TrackMaintainance_solution_Activity history = Start.tap(s, R.id.history);
+		ListView list = history.getListView();
+		list.performItemClick(row(list, 0), 0, 0);
+		OwnCar_TrackMaintainance_solution1_Activity detail = Start.next(history);
+		detail.findViewById(R.id.History_Edit_btn).performClick();
+		Start.idle();
+		detail = rotateWithPickersOpen(detail, ShadowDialog.getLatestDialog());
+		assertEquals("RM 80", text(detail, R.id.last_incurred_cost_btn));
 	}
 
 	@Test

@@ -174,6 +174,20 @@ public class OwnCarTest {
 		}
 	}
 
+	@Test
+	public void anUpgradeLeavesEachOwnCarTableInPlace() {
+		android.content.Context context = RuntimeEnvironment.getApplication();
+		android.database.sqlite.SQLiteOpenHelper[] helpers = { new OwnCar_SQLHelper_car_table_1(context),
+				new OwnCar_SQLHelper_TrackMaintainance(context), new OwnCar1_SQLHelper_Expense(context) };
+		Uri[] tables = { OwnCarContentProvider.CONTENT_URI, OwnCarContentProvider_TrackMaintainance.CONTENT_URI,
+				OwnCar1ContentProvider_Expense.CONTENT_URI };
+		for (int i = 0; i < 3; i++) {
+			helpers[i].onUpgrade(helpers[i].getWritableDatabase(), 1, 2);
+			helpers[i].close();
+			assertEquals(0, context.getContentResolver().query(tables[i], null, null, null, null).getCount());
+		}
+	}
+
 	static android.content.ContentValues car(String owner) {
 		android.content.ContentValues v = new android.content.ContentValues();
 		for (String column : new String[] { "year", "vendor", "model", "EXTRA1", "EXTRA2", "EXTRA3", "EXTRA4", "EXTRA5" })

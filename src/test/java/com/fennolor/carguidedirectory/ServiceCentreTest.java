@@ -1,11 +1,13 @@
 package com.fennolor.carguidedirectory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.app.SearchManager;
 import android.app.SearchableInfo;
 import android.content.ComponentName;
@@ -17,6 +19,8 @@ import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.Menu;
@@ -33,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +117,7 @@ public class ServiceCentreTest {
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:03-5551030", call.getDataString());
 		detail.findViewById(R.id.activity_sample_solutions_send_sms_button).performClick();
-		assertTrue(shadowOf(detail).getNextStartedActivity().getDataString().contains("q=Honda Lakeside Service Centre ,"));
+		assertTrue(shadowOf(detail).getNextStartedActivity().getData().getQueryParameter("q").startsWith("Honda Lakeside Service Centre ,"));
 		detail.findViewById(R.id.activity_sample_solutions_send_email_button).performClick();
 		Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("lakeside.honda@example.com", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -127,6 +133,17 @@ public class ServiceCentreTest {
 		list = brand(0).getListView();
 		assertEquals("1 Harbour Lane, Southgate", row(list, 0, R.id.list_scitem_address));
 		assertEquals("Honda Lakeside Service Centre", row(list, 0, R.id.list_scitem_scname));
+
+		// closing the detail stops its call-state listener
+		TelephonyManager phone = (TelephonyManager) detail.getSystemService(Context.TELEPHONY_SERVICE);
+		assertTrue(callListeners(phone).iterator().hasNext());
+		new Instrumentation().callActivityOnDestroy(detail);
+		assertTrue(!callListeners(phone).iterator().hasNext());
+	}
+
+	private static Iterable<?> callListeners(TelephonyManager phone) {
+		return ReflectionHelpers.callInstanceMethod(shadowOf(phone), "getListenersForFlags",
+				ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
 	}
 
 	@Test
@@ -163,6 +180,9 @@ public class ServiceCentreTest {
 		assertEquals(ServiceCenterProvider.CONTENT_TYPE, resolver.getType(ServiceCenterProvider.CONTENT_URI));
 		assertEquals(ServiceCenterProvider.CONTENT_ITEM_TYPE, resolver.getType(item));
 		assertNull(resolver.getType(Uri.parse("content://com.fennolor.carguidedirectory/search_suggest_query")));
+		Cursor suggested = resolver.query(ServiceCenterProvider.SEARCH_SUGGEST_URI, null, "scname LIKE ? OR address LIKE ?", new String[] { "dock" }, null);
+		assertEquals(1, suggested.getCount());
+		suggested.close();
 
 		Cursor one = resolver.query(item, null, null, null, null);
 		one.moveToFirst();
@@ -170,6 +190,8 @@ public class ServiceCentreTest {
 		assertEquals("Toyota Harbour Service Centre", one.getString(one.getColumnIndex("scname")));
 		one.close();
 
+		// as before any list has switched databases in this process
+		ServiceCenterProvider.SC_LiteDataBase = null;
 		ContentValues hours = new ContentValues();
 		hours.put("hours", "Closed on Sundays");
 		assertEquals(1, resolver.update(ServiceCenterProvider.CONTENT_URI, hours, "scname = ?", new String[] { "Toyota Central Service Centre" }));
@@ -188,11 +210,9 @@ public class ServiceCentreTest {
 	}
 
 	@Test
-	public void aNameWithoutAnAssetOpensAnEmptyDirectory() {
+	public void aNameWithoutAnAssetIsRefusedAndLeavesNoDatabase() {
 		Context context = RuntimeEnvironment.getApplication();
-		assertTrue(ServiceCenterProvider.switchDatabases(context, "Alex", "Honda"));
-		Cursor none = context.getContentResolver().query(ServiceCenterProvider.CONTENT_URI, null, null, null, null);
-		assertEquals(0, none.getCount());
-		none.close();
+		assertFalse(ServiceCenterProvider.switchDatabases(context, "Alex", "Honda"));
+		assertFalse(context.getDatabasePath("Alex").exists());
 	}
 }

@@ -51,6 +51,16 @@ final class Start {
 		}
 	}
 
+	/** The activity as the system makes it again after a rotation: from its saved state. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T recreate(T activity) {
+		android.os.Bundle state = new android.os.Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(activity, state);
+		T again = (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
+		idle();
+		return again;
+	}
+
 	/** Clicks a view of the activity and builds the activity that the click starts. */
 	static <T extends Activity> T tap(Activity from, int viewId) {
 		from.findViewById(viewId).performClick();

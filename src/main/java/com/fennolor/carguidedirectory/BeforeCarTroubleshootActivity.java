@@ -24,7 +24,7 @@ public class BeforeCarTroubleshootActivity extends Activity {
 		ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(android.R.color.transparent));
 		getActionBar().setBackgroundDrawable(colorDrawable);
 		// Up navigation is only turned on from API 15; older devices get no home arrow.
-		if(Build.VERSION.SDK_INT >= 15)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}

@@ -1,6 +1,7 @@
 package com.fennolor.carguidedirectory;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -23,7 +24,7 @@ public class CharacterDrawable extends Drawable {
 		this.character = character;
 		this.borderWidth = borderWidth;
 		fillPaint.setColor(color);
-		textPaint.setColor(0xFFFFFFFF);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setFakeBoldText(true);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		borderPaint.setColor(borderColor);

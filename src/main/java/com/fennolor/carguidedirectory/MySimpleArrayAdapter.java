@@ -1,6 +1,7 @@
 package com.fennolor.carguidedirectory;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -42,17 +43,16 @@ public class MySimpleArrayAdapter extends ArrayAdapter<ServiceCenter> {
 
         TextView textView_scname = (TextView) rowView.findViewById(R.id.list_scitem_scname);
         String temp_scName = values.get(position)._scName;
-        // Colour -1 is 0xFFFFFFFF, opaque white. Size 0 is harmless only because format_text
-        // applies the size span to an empty range.
-        textView_scname.setText(format_text(temp_scName,0,-1));
+        // Size 0 is harmless only because format_text applies the size span to an empty range.
+        textView_scname.setText(format_text(temp_scName,0,Color.WHITE));
         textView_scname.setTypeface(null, Typeface.BOLD);
 
         TextView textView_address = (TextView) rowView.findViewById(R.id.list_scitem_address);
-        textView_address.setText(format_text(values.get(position)._address,0,-1));
+        textView_address.setText(format_text(values.get(position)._address,0,Color.WHITE));
         textView_address.setTypeface(null, Typeface.BOLD);
 
         TextView textView_officephone = (TextView) rowView.findViewById(R.id.list_scitem_office_phone);
-        textView_officephone.setText(format_text(values.get(position)._officePhone,0,-1));
+        textView_officephone.setText(format_text(values.get(position)._officePhone,0,Color.WHITE));
         textView_officephone.setTypeface(null, Typeface.BOLD);
 
         // A first character outside A–Z and a–z keeps this value: 1 is 0x00000001 as ARGB, almost

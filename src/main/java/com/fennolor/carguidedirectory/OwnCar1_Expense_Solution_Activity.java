@@ -70,7 +70,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 		// The up arrow is only enabled on API 15 and above; onOptionsItemSelected handles its
 		// click.
 		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-		if (Build.VERSION.SDK_INT >= 15)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		this.setTitle("Car Expense Detail");
 

@@ -49,7 +49,7 @@ public class OwnCar_Activity extends Activity {
 
 		// Up navigation is enabled only on API 15 and later. The home item it adds is handled by
 		// finish() in onOptionsItemSelected.
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 

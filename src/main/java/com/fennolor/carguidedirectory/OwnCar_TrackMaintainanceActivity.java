@@ -109,7 +109,7 @@ public class OwnCar_TrackMaintainanceActivity extends Activity{
 	        super.onCreate(savedInstanceState);
 			setContentView(R.layout.own_car__track_maintainance);
 			
-			if (Build.VERSION.SDK_INT >= 15) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				getActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 			

@@ -113,7 +113,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		setContentView(R.layout.own_car_track_maintainance_solution1);
 		// The up arrow is enabled only on API 15 and above, but the action bar background is set
 		// on every level.
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}	
 		ColorDrawable cd = new ColorDrawable(getResources().getColor(android.R.color.transparent));

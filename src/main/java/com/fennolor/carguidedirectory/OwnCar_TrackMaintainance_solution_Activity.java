@@ -34,7 +34,7 @@ public class OwnCar_TrackMaintainance_solution_Activity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.own_car_track_maintainance_solution);
 		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 

@@ -34,19 +34,19 @@ public class SampleActivity extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sample);
-	    if (Build.VERSION.SDK_INT >= 15)
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 	    	getActionBar().setDisplayHomeAsUpEnabled(true);
 	    getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 		
 	    //Getting the car vendor details
-	    message = getIntent().getStringArrayExtra("SC_VENDOR_BRAND");
+	    message = getIntent().getStringArrayExtra(Tab2_ServiceCenter.SC_VENDOR_BRAND);
 	    //Switching content provider to the retrieved brand of car name
 		ServiceCenterProvider.switchDatabases(getBaseContext(), "Alex", message[1]);
 		// Runs after the call with the fixed name, so the vendor in message[0] is the last one
 		// passed to switchDatabases before the query task starts.
 		ServiceCenterProvider.switchDatabases(getBaseContext(), message[0], message[1]);
 		//Use the car's brand as the title
-	    String title = new StringBuilder(String.valueOf(message[1])).append(" Service Centre").toString();
+	    String title = message[1] + " Service Centre";
 		setTitle(title);
 
 		new LoadSamplesTask().execute();

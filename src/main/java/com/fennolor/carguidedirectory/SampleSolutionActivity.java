@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -60,16 +61,13 @@ public class SampleSolutionActivity extends Activity implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sample_solutions_v2);
-		View someView = findViewById(R.id.activity_sample_solutions_address);
-		someView.getRootView();
-
 		getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-	    if (Build.VERSION.SDK_INT >= 15)
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 	    	this.getActionBar().setDisplayHomeAsUpEnabled(true);
 	    
 		Intent intent = this.getIntent();
 		// Depends on SampleActivity.message having been filled earlier in the same process.
-		String title = new StringBuilder(String.valueOf(SampleActivity.message[1])).append(" Service Center").toString();
+		String title = SampleActivity.message[1] + " Service Center";
 		setTitle(title);
 		
 		Uri launchData = intent.getData();
@@ -80,11 +78,11 @@ public class SampleSolutionActivity extends Activity implements View.OnClickList
 		
 		mPicture = (ImageView) findViewById(R.id.activity_sample_solutions_picture);
 		
-		// Loads the drawable named after the lower-cased brand at density 640. getIdentifier
+		// Loads the drawable named after the lower-cased brand at xxxhdpi. getIdentifier
 		// returns 0 when no drawable has that name, and getDrawableForDensity then throws
 		// Resources.NotFoundException.
 		mPicture.setBackground(this.getResources().getDrawableForDensity(this.getResources().getIdentifier(
-				SampleActivity.message[1].toLowerCase(),"drawable", getBaseContext().getPackageName()),640));
+				SampleActivity.message[1].toLowerCase(),"drawable", getBaseContext().getPackageName()),DisplayMetrics.DENSITY_XXXHIGH));
 		
 		mscName = (TextView) findViewById(R.id.activity_sample_solutions_scname);
 		mAddress = (TextView) findViewById(R.id.activity_sample_solutions_address);

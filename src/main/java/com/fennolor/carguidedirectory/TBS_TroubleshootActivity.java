@@ -40,7 +40,7 @@ public class TBS_TroubleshootActivity extends ListActivity {
     // Setting transparent background
     getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
     
-  	if (Build.VERSION.SDK_INT >= 15)
+  	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
   		getActionBar().setDisplayHomeAsUpEnabled(true);
   	
   	textview = (TextView)findViewById(R.id.tbs_ListView_Header);

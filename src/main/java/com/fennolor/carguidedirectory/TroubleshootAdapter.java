@@ -95,7 +95,7 @@ public class TroubleshootAdapter extends BaseAdapter {
 		}
 		else
 		{
-			row = (View)convertView;
+			row = convertView;
 		}
 		
 		// Every view below has its visibility set on each call, because a recycled row still
@@ -151,9 +151,8 @@ public class TroubleshootAdapter extends BaseAdapter {
 				// Staggers new rows by their distance from the last animated one. With lastPos 2,
 				// row 3 starts after 200 ms and row 4 after 400 ms.
 				anim.setStartOffset(200 * (position - lastPos));
-				// -1 is Animation.ZORDER_BOTTOM, so the incoming row moves beneath the rows
-				// already on screen.
-				anim.setZAdjustment(-1);
+				// The incoming row moves beneath the rows already on screen.
+				anim.setZAdjustment(Animation.ZORDER_BOTTOM);
 				row.setAnimation(anim);
 				// Raising lastPos means this row takes the slide-in branch only once.
 				lastPos = position;
@@ -165,8 +164,8 @@ public class TroubleshootAdapter extends BaseAdapter {
 				// binds them, such as after each notifyDataSetChanged.
 				row.setBackgroundResource(R.drawable.highlight_transparent);
 				Animation anim = AnimationUtils.loadAnimation(context, R.anim.slide_in_up);
-				// 1 is Animation.ZORDER_TOP, which draws these rows above the one sliding in.
-				anim.setZAdjustment(1);
+				// ZORDER_TOP draws these rows above the one sliding in.
+				anim.setZAdjustment(Animation.ZORDER_TOP);
 				row.setAnimation(anim);
 			}
 		}

@@ -69,8 +69,7 @@ public class CarLoanCalculatorFragment  extends Fragment {
 	public void share() { 
 		 // Builds a plain-text summary from the values stored by the last calculate() call. Before
 		 // any calculation, every figure in it is 0.
-		 String title2 = getString(R.string.app_name); 
-		 String title = title2;
+		 String title = getString(R.string.app_name);
 		 
 		 Intent sharei = new Intent(android.content.Intent.ACTION_SEND); 
 		 sharei.setType("text/plain"); 

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -153,9 +152,6 @@ public class OwnCar1_Expense_Activity extends ListActivity {
         dialog_pop_up.setTitle("Add New Expense");
         dialog_pop_up.setCancelable(true);
         dialog_pop_up.setContentView(R.layout.pop_up_expense);
-
-        LayoutInflater adbInflater = LayoutInflater.from(OwnCar1_Expense_Activity.this);
-        View eulaLayout = adbInflater.inflate(R.layout.pop_up_expense, null);
 
         // Lookups go through the dialog and must come after setContentView, or they return null.
         pop_up_expense_title_et = (EditText) dialog_pop_up.findViewById(R.id.pop_up_expense_title_et);
@@ -304,7 +300,6 @@ public class OwnCar1_Expense_Activity extends ListActivity {
         TextView textview_id = (TextView) v
                 .findViewById(R.id.sql_id);
         String temp_string = textview_id.getText().toString();
-        Integer.parseInt(temp_string);
         // We start the details activity and will get results once
         // this activity finishes;
         Bundle bndlanimation =

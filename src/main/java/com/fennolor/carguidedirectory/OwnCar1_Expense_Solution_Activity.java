@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -74,12 +73,11 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		this.setTitle("Car Expense Detail");
 
-		Intent localintent = getIntent();
+		Intent intent = getIntent();
 		// The starting intent must carry a "List_ID" extra. The row URI is CONTENT_URI with that
 		// id appended, and every query, update and delete goes through it.
-		string_ID = localintent.getExtras().getString("List_ID");
-		Uri usr_uri = Uri.withAppendedPath(OwnCar1ContentProvider_Expense.CONTENT_URI, "" + string_ID);
-		mUri = usr_uri;
+		string_ID = intent.getExtras().getString("List_ID");
+		mUri = Uri.withAppendedPath(OwnCar1ContentProvider_Expense.CONTENT_URI, "" + string_ID);
 		
 		expense_note_TextView = (TextView) findViewById(R.id.expense_note_TextView);
 		expense_mileage_TextView = (TextView) findViewById(R.id.expense_mileage_TextView);
@@ -134,8 +132,6 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 		dialog_pop_up.setTitle("Edit Expense");
 		dialog_pop_up.setCancelable(true);
 		dialog_pop_up.setContentView(R.layout.pop_up_expense);
-		LayoutInflater inflater = LayoutInflater.from(this);
-		View popupView = inflater.inflate(R.layout.pop_up_expense, null);
 		pop_up_expense_title_et = (EditText) dialog_pop_up.findViewById(R.id.pop_up_expense_title_et);
 		pop_up_expense_category_spinner = (Spinner) dialog_pop_up.findViewById(R.id.pop_up_expense_category_spinner);
 		pop_up_expense_date_btn = (Button) dialog_pop_up.findViewById(R.id.pop_up_expense_date_btn);

@@ -38,7 +38,7 @@ public class OwnCar_MySimpleArrayAdapter extends ArrayAdapter<car_table_1> {
 
 
 
-        View rowView = inflater.inflate(com.fennolor.carguidedirectory.R.layout.list_owncar_item, parent, false);
+        View rowView = inflater.inflate(R.layout.list_owncar_item, parent, false);
         
         TextView list_scitem_scid = (TextView) rowView.findViewById(R.id.sql_id);
         // COLUMN_ID must be non-null, because toString is called on it.

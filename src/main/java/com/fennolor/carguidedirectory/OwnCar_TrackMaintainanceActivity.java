@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -307,7 +306,6 @@ public class OwnCar_TrackMaintainanceActivity extends Activity{
 		
 		dialog_pop_up.setContentView(R.layout.pop_up_recommend_setting);
 
-		LayoutInflater.from(OwnCar_TrackMaintainanceActivity.this).inflate(R.layout.pop_up_recommend_setting, null);
 		pop_up_recommend = (TextView) dialog_pop_up.findViewById(R.id.pop_up_recommend);
 		pop_up_recommend_et = (EditText) dialog_pop_up.findViewById(R.id.pop_up_recommend_et);
 		setting_unit_distance = (Spinner) dialog_pop_up.findViewById(R.id.pop_up_recommend_spinner);

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -156,7 +155,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		// editing and deleting all go through this URI.
 		mUri = Uri.withAppendedPath(
 				OwnCarContentProvider_TrackMaintainance.CONTENT_URI, "" +  string_ID);
-		new LoadSamplesTask().execute(new String[0]);
+		new LoadSamplesTask().execute();
 	}
 
 	
@@ -168,9 +167,6 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		   dialog_pop_up.setContentView(R.layout.pop_up_recommend_setting);
 		   
 		   //initialize all the UI elements
-		   LayoutInflater li = LayoutInflater.from(this);
-		   li.inflate(R.layout.pop_up_recommend_setting, null);
-		   
 		   pop_up_recommend = (TextView) dialog_pop_up.findViewById(R.id.pop_up_recommend);
 		   pop_up_recommend_et = (EditText) dialog_pop_up.findViewById(R.id.pop_up_recommend_et);
 		   //load the data from sql into the set the text into dialog
@@ -720,7 +716,6 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 	@Override
     public boolean onOptionsItemSelected(MenuItem item) {
 	boolean result = true;
-	boolean defaultBehaviour = false;
 	int itemId = item.getItemId();
 	
 	 // CLEAR_TOP reuses the parent activity if it is already in the task and clears what sits
@@ -736,8 +731,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		
 	 } 
 	 else {
-	 defaultBehaviour = super.onOptionsItemSelected(item);
-	 result = defaultBehaviour;
+	 result = super.onOptionsItemSelected(item);
 	 }
 	return result;
 	}

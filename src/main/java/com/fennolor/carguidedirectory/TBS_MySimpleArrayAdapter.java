@@ -52,7 +52,6 @@ public class TBS_MySimpleArrayAdapter extends ArrayAdapter<Troubleshoot> {
 
     // first letter that picks the icon colour
     char getGroup;
-    values.get(position)._subcategory.charAt(0);
     if (values.get(position)._parts.length() > 0)
     	getGroup = temp_textView1.charAt(0);
     else

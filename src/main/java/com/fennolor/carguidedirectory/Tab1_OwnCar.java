@@ -77,8 +77,6 @@ public class Tab1_OwnCar extends Fragment {
 				TextView textview_id = (TextView) view.findViewById(R.id.sql_id);
 				String temp_string = textview_id.getText().toString();
 				
-				// throws if the id is not numeric
-				Integer.parseInt(temp_string);
 				// For example, an id of "7" gives CONTENT_URI followed by "/7".
 				Uri details = Uri.withAppendedPath(OwnCarContentProvider.CONTENT_URI, ""+temp_string);
 				

@@ -107,13 +107,13 @@ public class Tab4_DIY extends Fragment {
 	}
 	
 	 /**
-	  * Puts paramInt as an int extra under "problem" and starts the activity.
+	  * Puts problem as an int extra under "problem" and starts the activity.
 	  */
-	 public void openTroubleshoot(int paramInt)
+	 public void openTroubleshoot(int problem)
 	 {
-	    Intent localIntent = new Intent(getActivity().getBaseContext(), CarTroubleshootActivity.class);
-	    localIntent.putExtra("problem", paramInt);
-	    startActivity(localIntent);
+	    Intent intent = new Intent(getActivity().getBaseContext(), CarTroubleshootActivity.class);
+	    intent.putExtra("problem", problem);
+	    startActivity(intent);
 	 }
     
 }

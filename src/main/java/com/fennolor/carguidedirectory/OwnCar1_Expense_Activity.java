@@ -71,7 +71,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
             Toast.makeText(getBaseContext(),"Save",Toast.LENGTH_SHORT).show();
             save_data_to_sql();
             // The insert runs synchronously above, so this reload already sees the new row.
-            new LoadTroubleshootsTask().execute();
+            new LoadExpensesTask().execute();
             dialog_pop_up.dismiss();
         }
     };
@@ -94,7 +94,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
         }
         setTitle("Car Expense");
 
-        // Must be set before the first LoadTroubleshootsTask runs, because it becomes the query's
+        // Must be set before the first LoadExpensesTask runs, because it becomes the query's
         // selection argument.
         User_Name = OwnCar_Activity.owner_name;
 
@@ -117,7 +117,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
             }
         });
 
-        new LoadTroubleshootsTask().execute();
+        new LoadExpensesTask().execute();
 
     }
     protected void PopUp (final String getSqlID)
@@ -139,7 +139,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
                 // Appending the row id gives CONTENT_URI/<id>, which targets a single row.
                 Uri details = Uri.withAppendedPath(OwnCar1ContentProvider_Expense.CONTENT_URI,"" + getSqlID);
                 getContentResolver().delete(details, null, null);
-                new LoadTroubleshootsTask().execute();
+                new LoadExpensesTask().execute();
                 dialog.dismiss();
             }
         });
@@ -316,7 +316,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
         if (REQUEST_CODE_GET_CAR == requestCode) {
 
             if (RESULT_OK == resultCode) {
-                new LoadTroubleshootsTask().execute();
+                new LoadExpensesTask().execute();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -329,7 +329,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
         super.onResume();
         // Reloads whenever the activity returns to the foreground. On first start, onCreate and
         // onResume each run a load.
-        new LoadTroubleshootsTask().execute();
+        new LoadExpensesTask().execute();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -351,7 +351,7 @@ public class OwnCar1_Expense_Activity extends ListActivity {
      * Queries the current owner's expenses off the main thread, then builds and installs a fresh
      * adapter on the main thread.
      */
-    private class LoadTroubleshootsTask extends AsyncTask<String, Void, Cursor> {
+    private class LoadExpensesTask extends AsyncTask<String, Void, Cursor> {
 
 
         @Override

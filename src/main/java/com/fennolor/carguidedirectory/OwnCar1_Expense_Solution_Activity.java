@@ -96,7 +96,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 		Done_btn.setOnClickListener(done_listener);
 		
 		// The query runs off the UI thread. The text views are filled in onPostExecute.
-		new LoadSamplesTask().execute();
+		new LoadExpenseTask().execute();
 		
 	}// Done onCreate method
 
@@ -162,7 +162,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 			Toast.makeText(getBaseContext(), "Save", Toast.LENGTH_SHORT).show();
 			// The row is written before the reload is started, so the reload reads the new values.
 			update_data_to_sql();
-			new LoadSamplesTask().execute();
+			new LoadExpenseTask().execute();
 			dialog_pop_up.dismiss();
 			return;
 		}
@@ -259,7 +259,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 	}// done load_current_data_pop_up method
 
 	/**
-	 * Only the first row of the cursor is read. It comes from LoadSamplesTask.
+	 * Only the first row of the cursor is read. It comes from LoadExpenseTask.
 	 */
 	public void load_current_data_user(Cursor cursor) {
 		cursor.moveToFirst();
@@ -282,7 +282,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 	 * The query runs in doInBackground. The UI is touched only in onPostExecute, which runs on the
 	 * main thread.
 	 */
-	private class LoadSamplesTask extends AsyncTask<String, Void, Cursor> {
+	private class LoadExpenseTask extends AsyncTask<String, Void, Cursor> {
 		@Override
 		protected Cursor doInBackground(String... params) {
 			Cursor cursor = getContentResolver().query(mUri, null, null, null, null);
@@ -294,7 +294,7 @@ public class OwnCar1_Expense_Solution_Activity extends Activity {
 			load_current_data_user(cursor);
 			cursor.close();
 		}
-	}// end LoadSamplesTask
+	}// end LoadExpenseTask
 	
 	// -------UPDATE---------
 	public void update_data_to_sql() {

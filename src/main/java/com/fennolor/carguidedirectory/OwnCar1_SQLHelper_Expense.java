@@ -42,7 +42,7 @@ public class OwnCar1_SQLHelper_Expense extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// In this schema all text columns, EXTRA1 included, are NOT NULL, so an insert must supply
 		// each one. DAY, MONTH and YEAR may be null.
-		db.execSQL(CREATE_TABLE_TROUBLESHOOTS);
+		db.execSQL(CREATE_TABLE_EXPENSE);
 	}// completed onCreate() method
 
 	@Override
@@ -52,7 +52,7 @@ public class OwnCar1_SQLHelper_Expense extends SQLiteOpenHelper {
 	}
 
 	// Table create statement
-	private static final String CREATE_TABLE_TROUBLESHOOTS = "create table if not exists " + TABLE + " ("
+	private static final String CREATE_TABLE_EXPENSE = "create table if not exists " + TABLE + " ("
 			// Columns
 			+ COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " 
 			+ TYPE + " TEXT NOT NULL, " 

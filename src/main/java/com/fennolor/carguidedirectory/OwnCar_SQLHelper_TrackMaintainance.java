@@ -53,7 +53,7 @@ public class OwnCar_SQLHelper_TrackMaintainance extends SQLiteOpenHelper
      * EXTRA columns. NA can fill unknown values. Only the six day, month and year INTEGER columns
      * accept null.
      */
-    private static final String CREATE_TABLE_TROUBLESHOOTS = 	"create table if not exists " + TABLE + " (" +
+    private static final String CREATE_TABLE_MAINTAINANCE = 	"create table if not exists " + TABLE + " (" +
     															COLUMN_ID 	+ " INTEGER PRIMARY KEY AUTOINCREMENT, " + 
     															TYPE 		+ " TEXT NOT NULL, " + 
     															SETTING 	+ " TEXT NOT NULL, " + 
@@ -89,7 +89,7 @@ public class OwnCar_SQLHelper_TrackMaintainance extends SQLiteOpenHelper
     public void onCreate(SQLiteDatabase database) {
       // Runs only when the database file does not exist yet. "if not exists" also keeps a second
       // run from failing.
-      database.execSQL(CREATE_TABLE_TROUBLESHOOTS);
+      database.execSQL(CREATE_TABLE_MAINTAINANCE);
     }
 
     

@@ -40,7 +40,7 @@ public class OwnCar_SQLHelper_car_table_1 extends SQLiteOpenHelper
      * Year is stored as TEXT. Every column except _id is NOT NULL, so inserts must also fill
      * EXTRA1 to EXTRA5, for example with NA.
      */
-    private static final String CREATE_TABLE_TROUBLESHOOTS = "create table if not exists " + TABLE + " (" +
+    private static final String CREATE_TABLE_CARS = "create table if not exists " + TABLE + " (" +
     														  COLUMN_ID 	+ " INTEGER PRIMARY KEY AUTOINCREMENT, " + 
     														  Owner_Name	+ " TEXT NOT NULL, " + 
     														  Year 			+ " TEXT NOT NULL, " + 
@@ -63,7 +63,7 @@ public class OwnCar_SQLHelper_car_table_1 extends SQLiteOpenHelper
 
     @Override
     public void onCreate(SQLiteDatabase database) {
-      database.execSQL(CREATE_TABLE_TROUBLESHOOTS);
+      database.execSQL(CREATE_TABLE_CARS);
     }
 
     

@@ -84,7 +84,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 	 * Runs the single-row query off the main thread. onPostExecute runs on the UI thread, where
 	 * the labels can be set.
 	 */
-	private class LoadSamplesTask
+	private class LoadRecordTask
 	extends AsyncTask<String, Void, Cursor> {
 	@Override
 	protected Cursor doInBackground(String... arg0) {
@@ -155,7 +155,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		// editing and deleting all go through this URI.
 		mUri = Uri.withAppendedPath(
 				OwnCarContentProvider_TrackMaintainance.CONTENT_URI, "" +  string_ID);
-		new LoadSamplesTask().execute();
+		new LoadRecordTask().execute();
 	}
 
 	
@@ -184,7 +184,7 @@ public class OwnCar_TrackMaintainance_solution1_Activity extends Activity{
 		   pop_up_save_btn=(Button) dialog_pop_up.findViewById(R.id.pop_up_save_btn);
 		   pop_up_cancel_btn=(Button) dialog_pop_up.findViewById(R.id.pop_up_cancel_btn);
 
-		   // Like LoadSamplesTask, this assumes mUri returns one row. moveToFirst's result is
+		   // Like LoadRecordTask, this assumes mUri returns one row. moveToFirst's result is
 		   // ignored, so an empty cursor makes the first getString throw.
 		   Cursor c = getContentResolver().query(mUri,
 				   null, /* all columns, not selecting */

@@ -42,9 +42,9 @@ public class Tab1_OwnCar extends Fragment {
 		{
 			// This uses the fragment's own startActivityForResult, so the result comes back to
 			// this fragment's onActivityResult.
-			Intent locaintent = new Intent (getActivity().getBaseContext(), OwnCarAddCar.class);
-			locaintent.putExtra("ACTION","ADD");
-	        startActivityForResult(locaintent, REQUEST_CODE_GET_CAR);
+			Intent intent = new Intent (getActivity().getBaseContext(), OwnCarAddCar.class);
+			intent.putExtra("ACTION","ADD");
+	        startActivityForResult(intent, REQUEST_CODE_GET_CAR);
 	        
 		}
 		
@@ -104,7 +104,7 @@ public class Tab1_OwnCar extends Fragment {
 		});		
 		
 		// The first load runs the query off the main thread.
-		new LoadTroubleshootsTask().execute();
+		new LoadCarsTask().execute();
 		return rootView;
 	}
 	
@@ -122,10 +122,10 @@ public class Tab1_OwnCar extends Fragment {
 		alert.setNegativeButton("Edit", new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface dialog, int which)
 			{				
-				Intent locaintent = new Intent (getActivity().getBaseContext(), OwnCarAddCar.class);
-				locaintent.putExtra("ACTION","EDIT");
-				locaintent.putExtra("ID", sql_id);
-		        startActivityForResult(locaintent, REQUEST_CODE_GET_CAR);
+				Intent intent = new Intent (getActivity().getBaseContext(), OwnCarAddCar.class);
+				intent.putExtra("ACTION","EDIT");
+				intent.putExtra("ID", sql_id);
+		        startActivityForResult(intent, REQUEST_CODE_GET_CAR);
 					
 			}
 			
@@ -138,7 +138,7 @@ public class Tab1_OwnCar extends Fragment {
 				Uri details = Uri.withAppendedPath(OwnCarContentProvider.CONTENT_URI, ""+sql_id);
 				// The delete runs on the calling thread, and only then is the list reloaded.
 				getActivity().getContentResolver().delete(details,null, null);
-				new LoadTroubleshootsTask().execute();
+				new LoadCarsTask().execute();
 				dialog.dismiss();
 			}
 		});
@@ -152,7 +152,7 @@ public class Tab1_OwnCar extends Fragment {
         if (Tab1_OwnCar.REQUEST_CODE_GET_CAR == requestCode) {
             if (Activity.RESULT_OK == resultCode) 
             {
-            	new LoadTroubleshootsTask().execute();
+            	new LoadCarsTask().execute();
             }
         }
         else {
@@ -163,7 +163,7 @@ public class Tab1_OwnCar extends Fragment {
 	/**
 	 * The query runs in the background, and the adapter is built on the UI thread.
 	 */
-	private class LoadTroubleshootsTask extends AsyncTask<String,Void,Cursor>{
+	private class LoadCarsTask extends AsyncTask<String,Void,Cursor>{
 			
 		@Override
 	    protected Cursor doInBackground(String... args) {

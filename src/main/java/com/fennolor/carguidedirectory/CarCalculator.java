@@ -25,7 +25,7 @@ public class CarCalculator extends Activity {
 
 	function func = new function();
 	private ListView mDrawerList;
-	private ArrayList navDrawerItems;
+	private ArrayList<NavDrawerItem> navDrawerItems;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class CarCalculator extends Activity {
 
 		String[] navMenuTitles = getResources().getStringArray(R.array.nav_drawer_items);
 		TypedArray navMenuIcons = getResources().obtainTypedArray(R.array.nav_drawer_icons);
-		navDrawerItems = new ArrayList();
+		navDrawerItems = new ArrayList<NavDrawerItem>();
 		for (int i : ENTRIES)
 			navDrawerItems.add(new NavDrawerItem(navMenuTitles[i], navMenuIcons.getResourceId(i, -1)));
 		navMenuIcons.recycle();

@@ -13,12 +13,9 @@ import java.util.ArrayList;
 public class NavDrawerListAdapter extends BaseAdapter{
 
     private Context context;
-    /**
-     * Raw list; every element must be a NavDrawerItem, or getView throws ClassCastException.
-     */
-    private ArrayList navDrawerItems;
+    private ArrayList<NavDrawerItem> navDrawerItems;
 
-    public NavDrawerListAdapter(Context context, ArrayList navDrawerItems){
+    public NavDrawerListAdapter(Context context, ArrayList<NavDrawerItem> navDrawerItems){
         this.context = context;
         this.navDrawerItems = navDrawerItems;
     }
@@ -54,12 +51,12 @@ public class NavDrawerListAdapter extends BaseAdapter{
         TextView txtTitle = (TextView) convertView.findViewById(R.id.title);
         TextView txtCount = (TextView) convertView.findViewById(R.id.counter);
 
-        imgIcon.setImageResource(((NavDrawerItem)navDrawerItems.get(position)).getIcon());
-        txtTitle.setText(((NavDrawerItem)navDrawerItems.get(position)).getTitle());
+        imgIcon.setImageResource(navDrawerItems.get(position).getIcon());
+        txtTitle.setText(navDrawerItems.get(position).getTitle());
 
         // displaying count; check whether it is visible or not
-        if(((NavDrawerItem)navDrawerItems.get(position)).getCounterVisibility()){
-            txtCount.setText(((NavDrawerItem)navDrawerItems.get(position)).getCount());
+        if(navDrawerItems.get(position).getCounterVisibility()){
+            txtCount.setText(navDrawerItems.get(position).getCount());
             txtCount.setVisibility(View.VISIBLE);
         }else{
             // hide the counter view
